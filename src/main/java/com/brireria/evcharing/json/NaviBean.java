@@ -1,0 +1,11 @@
+package com.brireria.evcharing.json;
+
+public class NaviBean {
+
+    public double lat;
+
+    public double lng;
+
+    public String endPoint;
+
+}

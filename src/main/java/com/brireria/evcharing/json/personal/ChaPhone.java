@@ -1,0 +1,7 @@
+package com.brireria.evcharing.json.personal;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class ChaPhone {
+}

@@ -1,0 +1,9 @@
+package com.brireria.evcharing.net.Base;
+
+public interface ProgressCancelListener {
+
+    /**
+     * 取消进度条时
+     */
+    void onCancelProgress();
+}

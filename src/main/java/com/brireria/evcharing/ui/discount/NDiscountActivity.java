@@ -1,0 +1,7 @@
+package com.brireria.evcharing.ui.discount;
+
+/**
+ * Has no members and takes no part in the coupon screen.
+ */
+public class NDiscountActivity {
+}

@@ -1,0 +1,12 @@
+package com.brireria.evcharing.util.addresss.bean;
+
+/**
+ * Address record with the dictionary id, name and code.
+ */
+public class Province {
+
+	public int id;
+	public String name;
+	public String code;
+
+}
