@@ -28,7 +28,7 @@ import com.brireria.evcharing.ui.personal.LoginActivity;
 import com.brireria.evcharing.util.DBUtil;
 import com.brireria.evcharing.util.SystemBarTintManager;
 import com.brireria.evcharing.util.ToastUtil;
-import com.brireria.evcharing.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 

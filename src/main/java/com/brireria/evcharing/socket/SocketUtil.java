@@ -83,7 +83,7 @@ public class SocketUtil {
                             /**
                              * 用于将字符串转化为字节流
                              */
-                            .addChannelHandlerLast("encoder", () -> new StringEncoder())
+                            .<String,String>addChannelHandlerLast("encoder", () -> new StringEncoder())
                             .createConnectionRequest()
                             .subscribe(new Observer<Connection<String, String>>() {
                                 @Override

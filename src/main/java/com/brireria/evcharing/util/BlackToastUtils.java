@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.brireria.evcharing.common.View.LoadingDialog;
+import com.brireria.evcharing.common.View.BlackLoadingDialog;
 import com.brireria.evcharing.common.View.ToastDialog;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class BlackToastUtils {
     private static BlackToastUtils instance = null;
     private static ArrayList<Toast> toastList = null;
     private Toast mToast = null;
-    private static LoadingDialog sLoadingDialog;
+    private static BlackLoadingDialog sLoadingDialog;
     private static ToastDialog sToastDialog;
 
     public BlackToastUtils() {
@@ -104,7 +104,7 @@ public class BlackToastUtils {
                 sLoadingDialog.dismiss();
                 sLoadingDialog = null;
             }
-            sLoadingDialog = new LoadingDialog(ctx);
+            sLoadingDialog = new BlackLoadingDialog(ctx);
             sLoadingDialog.setOnDismissListener(listener);
             // The user cannot cancel it with back; only closeProgress or onPause close it.
             sLoadingDialog.setCancelable(false);
@@ -134,7 +134,7 @@ public class BlackToastUtils {
             if (sLoadingDialog != null && sLoadingDialog.isShowing()) {
                 sLoadingDialog.dismiss();
             }
-            sLoadingDialog = new LoadingDialog(ctx);
+            sLoadingDialog = new BlackLoadingDialog(ctx);
             sLoadingDialog.setOnDismissListener(listener);
             sLoadingDialog.setCancelable(cancelable);
             sLoadingDialog.setMessage(message);
@@ -146,7 +146,7 @@ public class BlackToastUtils {
         // With no dialog yet, a throwaway one is made just so the isShowing check below has a
         // target. It is never shown, so nothing is dismissed.
         if (sLoadingDialog == null) {
-            sLoadingDialog = new LoadingDialog(ctx);
+            sLoadingDialog = new BlackLoadingDialog(ctx);
         }
         if (sLoadingDialog.isShowing()) {
             sLoadingDialog.dismiss();

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.brireria.evcharing.common.View.LoadingDialog;
+import com.brireria.evcharing.common.View.BlackLoadingDialog;
 import com.brireria.evcharing.common.View.ToastDialog;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class ToastUtil {
      * across all instances.
      */
     private static ToastDialog sToastDialog;
-    private static LoadingDialog sLoadingDialog;
+    private static BlackLoadingDialog sLoadingDialog;
 
 
     public ToastUtil() {
@@ -126,7 +126,7 @@ public class ToastUtil {
                 sLoadingDialog = null;
             }
 
-            sLoadingDialog = new LoadingDialog(ctx);
+            sLoadingDialog = new BlackLoadingDialog(ctx);
             sLoadingDialog.setOnDismissListener(listener);
             sLoadingDialog.setCancelable(false);
             sLoadingDialog.show();
@@ -156,7 +156,7 @@ public class ToastUtil {
                 sLoadingDialog.dismiss();
             }
 
-            sLoadingDialog = new LoadingDialog(ctx);
+            sLoadingDialog = new BlackLoadingDialog(ctx);
             sLoadingDialog.setOnDismissListener(listener);
             sLoadingDialog.setCancelable(cancelable);
             sLoadingDialog.setMessage(message);
@@ -170,7 +170,7 @@ public class ToastUtil {
      */
     public void closeProgress(Context ctx) {
         if (sLoadingDialog == null) {
-            sLoadingDialog = new LoadingDialog(ctx);
+            sLoadingDialog = new BlackLoadingDialog(ctx);
         }
         if (sLoadingDialog.isShowing()) {
             sLoadingDialog.dismiss();

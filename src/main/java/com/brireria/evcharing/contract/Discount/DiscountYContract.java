@@ -140,7 +140,7 @@ public class DiscountYContract {
                     mContext.startActivity(intent);
                 }
             }).showCloseButton(false).setMessage("请先登录").setConfirmText("登录").setCancelText("取消").setIsShowCancelBtn(true)
-                    .setDialogType(CustomDialog.DialogType.INFO).build();
+                    .setDialogType(CustomDialog.DialogType.INFO).build().show();
             customDialog.show();
         }
     }

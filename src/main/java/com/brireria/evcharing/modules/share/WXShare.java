@@ -162,7 +162,7 @@ public class WXShare extends ReactContextBaseJavaModule {
         if (!TextUtils.isEmpty(wxPath)) {
             req.path = wxPath;
         }
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         wxApi.sendReq(req);
     }
 
@@ -183,7 +183,7 @@ public class WXShare extends ReactContextBaseJavaModule {
             }
             WXMiniProgramObject miniObj = new WXMiniProgramObject();
             miniObj.webpageUrl = "https://www.portal.example"; // 兼容低版本的网页链接
-            miniObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+            miniObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
             miniObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始ID
             // Station ID and operator ID are appended unencoded, so values containing & or = would
             // change the query.

@@ -13,7 +13,7 @@ import com.brireria.evcharing.contract.Bill.BillContract;
 import com.brireria.evcharing.databinding.ActivityBillBinding;
 import com.brireria.evcharing.ui.about.ActiveActivity;
 import com.brireria.evcharing.util.StatusBarUtil;
-import com.brireria.evcharing.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Order list screen; the presenter fills the list or switches to the empty view through the

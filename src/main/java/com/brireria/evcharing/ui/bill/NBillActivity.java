@@ -12,7 +12,7 @@ import com.brireria.evcharing.base.BaseActivity;
 import com.brireria.evcharing.databinding.ActivityNewBillBinding;
 import com.brireria.evcharing.util.StatusBarUtil;
 import com.brireria.evcharing.util.TabsAdapter;
-import com.brireria.evcharing.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.brireria.evcharing.zbar.ZBarScanActivity;
 import com.brireria.evcharing.zxing.CaptureActivity;
 

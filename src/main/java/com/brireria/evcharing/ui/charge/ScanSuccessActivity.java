@@ -27,7 +27,7 @@ import com.brireria.evcharing.ui.personal.LoginActivity;
 import com.brireria.evcharing.ui.personal.RechargeActivity;
 import com.brireria.evcharing.util.DBUtil;
 import com.brireria.evcharing.util.StatusBarUtil;
-import com.brireria.evcharing.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.brireria.evcharing.util.toast_tip.TipLoadDialog;
 
 import java.text.DecimalFormat;

@@ -84,7 +84,7 @@ import com.brireria.evcharing.util.SystemBarTintManager;
 import com.brireria.evcharing.util.ToastUtil;
 import com.brireria.evcharing.util.Utils;
 import com.brireria.evcharing.util.jpush.ExampleUtil;
-import com.brireria.evcharing.util.jpush.LocalBroadcastManager;
+import android.support.v4.content.LocalBroadcastManager;
 import com.brireria.evcharing.zbar.ZBarScanActivity;
 import com.brireria.evcharing.zxing.CaptureActivity;
 
@@ -706,7 +706,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                         .setOnBtnClickListener(isConfirm -> {
                             presenter.toBillDetail(billBean.getOrder_id());
                         })
-                        .build();
+                        .build().show();
                 mDialog.show();
             } else {
                 if (!mDialog.isShowing()) {
@@ -934,7 +934,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
                 if (getUserInfo() != null) {
                     if (adverBean != null && !TextUtils.isEmpty(adverBean.getLink())) {
-                        Intent i = new Intent(this, WebViewActivity.class);
+                        Intent i = new Intent(this, ActiveActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("url", adverBean.getLink());
                         i.putExtras(bundle);

@@ -18,7 +18,7 @@ import com.brireria.evcharing.databinding.ActivityChangePhoneBinding;
 import com.brireria.evcharing.util.CountDown;
 import com.brireria.evcharing.util.PreferenceUtil;
 import com.brireria.evcharing.util.StatusBarUtil;
-import com.brireria.evcharing.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class ChangePhoneActivity extends BaseActivity<ActivityChangePhoneBinding > implements ChangePhoneContract.ChangeView {
     private ChangePhoneContract.ChangePresenter mPresenter;

@@ -14,7 +14,7 @@ import com.brireria.evcharing.json.ChargeBean;
 import com.brireria.evcharing.model.BillModel;
 import com.brireria.evcharing.net.Base.ProgressSubscriber;
 import com.brireria.evcharing.util.StatusBarUtil;
-import com.brireria.evcharing.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Calendar;
 

@@ -23,7 +23,7 @@ import com.brireria.evcharing.ui.mainPage.MainActivity;
 import com.brireria.evcharing.util.CountDown;
 import com.brireria.evcharing.util.PreferenceUtil;
 import com.brireria.evcharing.util.StatusBarUtil;
-import com.brireria.evcharing.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Forgot-password screen: phone plus 4-character code, with an SMS or voice send button and a

@@ -46,7 +46,7 @@ import com.brireria.evcharing.util.SharedPreferenceUtil;
 import com.brireria.evcharing.util.StrUtil;
 import com.brireria.evcharing.util.ToastUtil;
 import com.brireria.evcharing.util.jpush.ExampleUtil;
-import com.brireria.evcharing.util.jpush.LocalBroadcastManager;
+import android.support.v4.content.LocalBroadcastManager;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

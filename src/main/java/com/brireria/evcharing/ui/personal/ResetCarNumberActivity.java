@@ -27,7 +27,7 @@ import com.brireria.evcharing.model.NChargingModel;
 import com.brireria.evcharing.net.Base.ProgressSubscriber;
 import com.brireria.evcharing.util.CityJsonUtil;
 import com.brireria.evcharing.util.StatusBarUtil;
-import com.brireria.evcharing.util.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
