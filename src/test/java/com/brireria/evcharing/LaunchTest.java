@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brireria.evcharing.ui.FirstGuideActivity;
 import com.brireria.evcharing.ui.SplashActivity;
@@ -26,7 +29,25 @@ public class LaunchTest extends AppTest {
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        Activity shown = Robolectric.buildActivity(screen, next).setup().get();
+        waitUntil(() -> true);
+        System.out.println("== " + screen.getSimpleName() + ": " + texts(shown.getWindow().getDecorView()));
+        return shown;
+    }
+
+    /** The texts the screen shows, in layout order (README: the command that shows the start). */
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            return text.isEmpty() ? "" : "[" + text + "] ";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
+        }
+        return out.toString();
     }
 
     @Test
