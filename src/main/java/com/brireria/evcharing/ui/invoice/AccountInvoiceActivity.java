@@ -96,6 +96,15 @@ public class AccountInvoiceActivity extends BaseActivity<ActivityBillInvoiceBind
 
 
     private void init() {
+        fragment1 = new AccountInvoiceNFragment();
+        fragment2 = new AccountInvoiceYFragment();
+        mFragmentList.add(fragment1);
+        mFragmentList.add(fragment2);
+        adapter = new InvoiceFragmentAdapter(getSupportFragmentManager(), mFragmentList);
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.setOnPageChangeListener(this);
+        binding.notBill.setOnClickListener(view -> binding.viewPager.setCurrentItem(0));
+        binding.alreadyBill.setOnClickListener(view -> binding.viewPager.setCurrentItem(1));
     }
 
     /***
