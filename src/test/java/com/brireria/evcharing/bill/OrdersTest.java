@@ -184,10 +184,11 @@ public class OrdersTest extends AppTest {
     @Test
     public void walletPaysTheOrder() throws Exception {
         String id = order("13900001004", "HZ0103", true, null);
-        BillActivity list = Robolectric.buildActivity(BillActivity.class).setup().get();
-        waitUntil(() -> list.findViewById(R.id.item_bill_pay) != null);
-        list.findViewById(R.id.item_bill_pay).performClick();
-        PaymentActivity a = next(list, PaymentActivity.class);
+        // as the stopped charge leaves the member: on the order's detail
+        BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        waitUntil(() -> shown(bill, R.id.total_fee).equals("7.8"));
+        text(bill.getWindow().getDecorView(), "去支付").performClick();
+        PaymentActivity a = next(bill, PaymentActivity.class);
         CheckBox wallet = a.findViewById(R.id.wallet_pay_check);
         waitUntil(wallet::isChecked);
         assertEquals("钱包支付(余额：100元)", shown(a, R.id.tv_wallet_pay));

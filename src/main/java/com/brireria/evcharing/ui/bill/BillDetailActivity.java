@@ -14,6 +14,7 @@ import com.brireria.evcharing.common.View.CommonTitle;
 import com.brireria.evcharing.common.View.CustomDialog;
 import com.brireria.evcharing.contract.Bill.BillDetailContract;
 import com.brireria.evcharing.databinding.ActivityBillDetailBinding;
+import com.brireria.evcharing.json.bill.BillItemBean;
 import com.brireria.evcharing.json.bill.NOrderBean;
 import com.brireria.evcharing.json.bill.OrderBean;
 import com.brireria.evcharing.json.orderdetial.OrderResult;
@@ -22,6 +23,7 @@ import com.brireria.evcharing.model.BillModel;
 import com.brireria.evcharing.net.Base.ProgressSubscriber;
 import com.brireria.evcharing.ui.personal.LoginActivity;
 import com.brireria.evcharing.ui.personal.ResetCarNNumberActivity;
+import com.brireria.evcharing.util.DBUtil;
 import com.brireria.evcharing.util.PreferenceUtil;
 import com.brireria.evcharing.util.StrUtil;
 
@@ -264,6 +266,17 @@ public class BillDetailActivity extends BaseActivity<ActivityBillDetailBinding> 
                             }
                             binding.chargeBill.setText(getResources().getString(R.string.prescription_charge) + decimalFormat1.format(money) + getResources().getString(R.string.yuan));
                             order_id = list.getData().getOrder_info().getOrder_id();
+                            // PaymentActivity loads the bill to pay from the "bill" store by its order id,
+                            // as the order list and the home screen's unpaid dialog leave it there
+                            BillItemBean payBill = new BillItemBean();
+                            payBill.setOrder_id(order_id);
+                            payBill.setMoney(list.getData().getOrder_info().getMoney());
+                            payBill.setSort(list.getData().getOrder_info().getSort());
+                            payBill.setStation_name(list.getData().getOrder_info().getStation_name());
+                            payBill.setCoupon_amount(list.getData().getOrder_info().getCoupon_amount());
+                            payBill.setOut_of_pocket(list.getData().getOrder_info().getOut_of_pocket());
+                            payBill.setTotal_money(list.getData().getOrder_info().getTotal_money());
+                            DBUtil.getInstance().open("bill", context).put(order_id, payBill);
                             plate_num = list.getData().getOrder_info().getPlate_num();
                             station_name = list.getData().getOrder_info().getStation_name();
                             // The pile position label is built from the order's sort number.
