@@ -27,17 +27,23 @@ import java.util.function.BooleanSupplier;
 import server.Server;
 
 /**
- * Base of the job tests: the server replacement on a free port with Url.HOST pointing at it, a wait
+ * Base of the job tests: the server replacement on a free port (one per test class) with Url.HOST pointing at it, a wait
  * that lets the network threads and the main looper run, and a member logged in the way
  * LoginContract stores one.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static Server server;
+    private static Class<?> serverOwner;
 
+    /** Each test class gets a server of its own, shared by its tests. */
     @Before
     public void startServer() throws Exception {
-        if (server == null) server = Server.start(0);
+        if (serverOwner != getClass()) {
+            if (server != null) server.stop();
+            server = Server.start(0);
+            serverOwner = getClass();
+        }
         Url.HOST = server.url();
     }
 
