@@ -25,7 +25,7 @@ public class ActivityWalletBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slots 1 to 1 are the views tagged binding_N in the layout; the views below are
-        // only found by id, from slot 2 on. mapBindings is sized 11.
+        // only found by id, from slot 2 on. mapBindings is sized 12.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.layout, 3);
@@ -36,6 +36,7 @@ public class ActivityWalletBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_recharge, 8);
         sViewsWithIds.put(R.id.discount, 9);
         sViewsWithIds.put(R.id.change_code, 10);
+        sViewsWithIds.put(R.id.tv_recharge_detail, 11);
     }
     // views
     public final TextView btnRecharge;
@@ -49,6 +50,7 @@ public class ActivityWalletBinding extends ViewDataBinding {
     public final RelativeLayout networkLayout;
     public final CommonHeadTitle title;
     public final TextView tvBalance;
+    public final TextView tvRechargeDetail;
     // dirty flag
     private long mDirtyFlags = -1L;
     /* flag mapping
@@ -57,7 +59,7 @@ public class ActivityWalletBinding extends ViewDataBinding {
 
     public ActivityWalletBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.btnRecharge = (TextView) bindings[8];
         this.changeCode = (LinearLayout) bindings[10];
         this.discount = (LinearLayout) bindings[9];
@@ -71,6 +73,7 @@ public class ActivityWalletBinding extends ViewDataBinding {
         this.networkLayout.setTag(null);
         this.title = (CommonHeadTitle) bindings[2];
         this.tvBalance = (TextView) bindings[4];
+        this.tvRechargeDetail = (TextView) bindings[11];
         setRootTag(root);
         invalidateAll();
     }

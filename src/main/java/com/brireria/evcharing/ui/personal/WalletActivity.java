@@ -54,6 +54,7 @@ public class WalletActivity extends BaseActivity<ActivityWalletBinding> implemen
         binding.btnRecharge.setOnClickListener(this);
         binding.discount.setOnClickListener(this);
         binding.changeCode.setOnClickListener(this);
+        binding.tvRechargeDetail.setOnClickListener(this);
         initWidow();
     }
 
