@@ -317,8 +317,7 @@ public class ElectricPlieActivity extends BaseActivity<ElectricPlieLayoutBinding
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh after picking a city reuses cityCode from preferences, not the id just
-        // picked, because the picker only passes its id to requestElectric and never stores it.
+        // After picking a city, a pull-to-refresh reloads the city id the picker stored in cityCode.
         if (isCityCode) {
             requestElectric(cityCode);
         } else {
@@ -421,6 +420,7 @@ public class ElectricPlieActivity extends BaseActivity<ElectricPlieLayoutBinding
             cityAdapter.setItemSel(position);
             popupWindow.dismiss();
             isCityCode = true;
+            cityCode = listCityId.get(position);
             // position indexes listCityId, which is filled in step with listCity, so the id
             // belongs to the name that was tapped.
             requestElectric(listCityId.get(position));
