@@ -72,6 +72,8 @@ public class ResetPasswdContract {
                 // On code 0 the returned login is saved as the current user.
                 if(loginBean.getCode()==0){
                     DBUtil.getInstance().open("user", mContext).put("user",loginBean);
+                    PreferenceUtil.commitString("phone", loginBean.getData().getPhone());
+                    PreferenceUtil.commitString("session", loginBean.getData().getSession());
                     // Only for type 0 is the "oldsucess" flag set and Out called, before the
                     // success toast. When the toast closes, exit is called.
                     if(type==0){
