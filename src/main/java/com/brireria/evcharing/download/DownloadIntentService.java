@@ -92,7 +92,7 @@ public class DownloadIntentService extends IntentService implements DownloadUtil
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Uri uri = FileProvider.getUriForFile(mContext, "com.chonghot.ifuel.fileProvider", new File(DownloadConstant.APK_PATH));
+            Uri uri = FileProvider.getUriForFile(mContext, "com.brireria.evcharing.fileProvider", new File(DownloadConstant.APK_PATH));
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(new File(DownloadConstant.APK_PATH)), "application/vnd.android.package-archive");
