@@ -1,10 +1,12 @@
 // Stand-in for ShareSDK's OnekeyShare: keeps what is to be shared; there is no share UI or share
-// service here, so show() shares nothing.
+// service here, so show() shares nothing and only records the share last shown (read by tests).
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
 
 public class OnekeyShare {
+
+    private static OnekeyShare lastShown;
 
     private String platform;
     private boolean ssoDisabled;
@@ -43,5 +45,25 @@ public class OnekeyShare {
     }
 
     public void show(Context context) {
+        lastShown = this;
+    }
+
+    /**
+     * The share last shown, or null (read by tests).
+     */
+    public static OnekeyShare getLastShown() {
+        return lastShown;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public String getTitleUrl() {
+        return titleUrl;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
