@@ -67,7 +67,7 @@ public class HousekeeperTest extends AppTest {
 
         View cover = openFromDrawer();
         assertEquals(y + "-" + m, text(cover, R.id.data));
-        assertEquals("1", text(cover, R.id.recharge_cycles));
+        assertEquals(count.get("recharge_cycles").getAsString(), text(cover, R.id.recharge_cycles));
         int degree = count.get("recharge_degree").getAsInt(), money = count.get("recharge_money").getAsInt();
         assertEquals(String.valueOf(degree / 100f), text(cover, R.id.recharge) + text(cover, R.id.recharge_lite));
         assertEquals(String.valueOf(money / 100f), text(cover, R.id.rechargeMoney) + text(cover, R.id.rechargeMoney_lite));
@@ -76,11 +76,19 @@ public class HousekeeperTest extends AppTest {
     }
 
     @Test
-    public void monthWithoutChargingShowsBareZeros() throws Exception {
+    public void earlierMonthWithoutChargingShowsBareZeros() throws Exception {
         login("13900001322", "pass");
         post("customer/v1/change_company_apply/create", "company_id_to", "1");
         PreferenceUtil.commitInt("company_id", 1);
-        View cover = openFromDrawer();
+        View first = openFromDrawer();
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.MONTH, -1);
+        int month = before.get(Calendar.MONTH) + 1;
+        ViewGroup cards = (ViewGroup) first.getParent();
+        Views.click(cards.getRootView().findViewById(R.id.recyclerView), month + "月");
+        String label = before.get(Calendar.YEAR) + "-" + month;
+        waitUntil(() -> label.equals(text(cards.getChildAt(cards.getChildCount() - 1), R.id.data)));
+        View cover = cards.getChildAt(cards.getChildCount() - 1);
         assertEquals("0", text(cover, R.id.recharge_cycles));
         for (int[] v : new int[][]{{R.id.recharge, R.id.recharge_lite}, {R.id.rechargeMoney, R.id.rechargeMoney_lite},
                 {R.id.avgDegree, R.id.avgDegree_lite}, {R.id.avgMoney, R.id.avgMoney_lite}}) {
