@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -45,6 +46,8 @@ public abstract class AppTest {
             serverOwner = getClass();
         }
         Url.HOST = server.url();
+        // Sounds (the scanners' beep) play as empty media
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.media.AudioManager;
 import android.os.Build;
 import android.view.SurfaceView;
 import android.view.View;
@@ -58,10 +56,6 @@ public class ChargeTest extends AppTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // The beep's sound file is opened through a file descriptor that this JVM keeps closed
-        // to Robolectric (java.io is not opened to it), so the phone is on silent: no beep, only vibration.
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setRingerMode(AudioManager.RINGER_MODE_SILENT);
         // The charging screen animates without end, which keeps an idle looper busy for ever; with
         // the frames paused they run only as await moves the clock on.
         ShadowChoreographer.setPaused(true);
