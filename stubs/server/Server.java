@@ -493,8 +493,13 @@ public class Server {
         api.put("order/v1/charging/start_charging", this::startCharging);
         api.put("order/v1/charging/get_charging_status", this::chargingStatus);
         api.put("order/v1/charging/finish_charging", this::stopCharging);
-        api.put("order/v1/order/order_list", r -> ok(pageOf("items",
-                mine(r).stream().map(this::item).collect(Collectors.toList()), r)));
+        api.put("order/v1/order/order_list", r -> {
+            // A page past the last answers the last page's items, as BillContract.handleData expects.
+            List<Map<String, Object>> all = mine(r).stream().map(this::item).collect(Collectors.toList());
+            int size = Math.max(1, r.i("page_size", 20));
+            r.p.put("page", String.valueOf(Math.min(r.i("page", 1), Math.max(1, (all.size() + size - 1) / size))));
+            return ok(pageOf("items", all, r));
+        });
         api.put("order/order/list", r -> ok(m("items", page(mine(r), r, new HashMap<>()).stream().map(o -> m("id", o.id,
                 "order_id", o.orderId, "pile_id", o.p.id, "station_name", o.p.st.name, "money", String.valueOf(o.total),
                 "charge_time", String.valueOf((o.charging ? now() : o.end) - o.start),

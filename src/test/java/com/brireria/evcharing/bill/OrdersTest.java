@@ -21,6 +21,7 @@ import com.brireria.evcharing.json.personal.LoginBean;
 import com.brireria.evcharing.ui.bill.BillActivity;
 import com.brireria.evcharing.ui.bill.BillDetailActivity;
 import com.brireria.evcharing.ui.bill.BillRulesActivity;
+import com.brireria.evcharing.ui.bill.CharingedFragment;
 import com.brireria.evcharing.ui.bill.NBillActivity;
 import com.brireria.evcharing.ui.bill.ParkingCouponActivity;
 import com.brireria.evcharing.ui.bill.PaymentActivity;
@@ -129,6 +130,42 @@ public class OrdersTest extends AppTest {
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(id, pay.getStringExtra("id"));
+    }
+
+    /** The order rows shown in a list screen's view, once its footer says there are no more. */
+    private static int rowsAfterTheLastPage(View screen) {
+        waitUntil(() -> text(screen, "没有更多了") != null);
+        View list = screen.findViewById(R.id.bill_list);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        return count(list, R.id.item_name);
+    }
+
+    private static int count(View root, int id) {
+        int n = root.getId() == id && root.isShown() ? 1 : 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            n += count(((ViewGroup) root).getChildAt(i), id);
+        }
+        return n;
+    }
+
+    @Test
+    public void paidOrdersStayListedPastTheLastPageAndOpenTheirDetail() throws Exception {
+        post("customer/v1/recharge/pay_order", "order_id", order("13900001009", "HZ0103", true, null));
+        String second = data(post("order/v1/charging/start_charging", "pile_id", "HZ0301")).get("order_id").getAsString();
+        server.advance(3600);
+        post("order/v1/charging/finish_charging", "order_id", second);
+        post("customer/v1/recharge/pay_order", "order_id", second);
+        BillActivity bills = Robolectric.buildActivity(BillActivity.class).setup().get();
+        assertEquals(2, rowsAfterTheLastPage(bills.getWindow().getDecorView()));
+        ((View) bills.findViewById(R.id.item_name).getParent().getParent()).performClick();
+        assertEquals(BillDetailActivity.class.getName(), shadowOf(bills).getNextStartedActivity().getComponent().getClassName());
+
+        NBillActivity tabs = Robolectric.buildActivity(NBillActivity.class).setup().get();
+        View finished = null;
+        for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CharingedFragment) finished = f.getView();
+        }
+        assertEquals(2, rowsAfterTheLastPage(finished));
     }
 
     @Test
