@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import com.brireria.evcharing.AppTest;
 import com.brireria.evcharing.base.MApplication;
@@ -30,6 +32,7 @@ import com.switfpass.pay.utils.MD5;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -46,6 +49,25 @@ public class PasswordTest extends AppTest {
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         s.findViewById(com.brireria.evcharing.R.id.reset_password).performClick();
         return Robolectric.buildActivity(ChangePasswordActivity.class, shadowOf(s).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * Back to the map home the member left for Settings, as the screen from starts it: as
+     * singleTask it is the same one, brought back with the intent; returns the screen it then starts.
+     */
+    static String backHome(ActivityController<MainActivity> home, Activity from) throws Exception {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityInfo info = home.get().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        drain(home.get());
+        home.newIntent(intent).restart().resume();
+        return shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static void drain(Activity a) {
+        while (shadowOf(a).getNextStartedActivity() != null) {
+        }
     }
 
     /** Login's "forgot" link: a code to the phone, then a new password; the member is logged in. */
@@ -100,6 +122,7 @@ public class PasswordTest extends AppTest {
     @Test
     public void changePasswordByCode() throws Exception {
         login("13900000022", MD5.md5s("secret22"));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
         ChangePasswordActivity a = changePassword();
         ChangePaawordLayoutBinding b = binding(a);
         assertEquals("请输入139****0022的验证码", b.phone.getText().toString());
@@ -116,14 +139,14 @@ public class PasswordTest extends AppTest {
         waitUntil(() -> Ui.dialogs().contains("修改成功"));
         waitUntil(() -> LoginTest.user() == null);
         assertTrue(serverLogin("13900000022", "newpass22"));
-        assertTrue(PreferenceUtil.getBoolean("oldsucess", false));
-        assertEquals(MainActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), backHome(home, m));
     }
 
     /** Change password's "by old password" link. */
     @Test
     public void changePasswordByOldPassword() throws Exception {
         login("13900000023", MD5.md5s("secret23"));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
         ChangePasswordActivity c = changePassword();
         ChangePaawordLayoutBinding cb = binding(c);
         cb.modifyPassword.performClick();
@@ -136,7 +159,7 @@ public class PasswordTest extends AppTest {
         waitUntil(() -> Ui.dialogs().contains("修改成功"));
         waitUntil(() -> LoginTest.user() == null);
         assertTrue(serverLogin("13900000023", "newpass23"));
-        assertTrue(PreferenceUtil.getBoolean("oldsucess", false));
+        assertEquals(LoginActivity.class.getName(), backHome(home, a));
     }
 
     @Test
