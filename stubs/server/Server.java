@@ -257,20 +257,6 @@ public class Server {
         return true;
     }
 
-    /** Approves the member's pending change of resident city, as the operator would. */
-    public synchronized boolean approveCity(String phone) {
-        Member mb = members.get(phone);
-        if (mb == null) return false;
-        for (Map<String, Object> a : mb.cityApps) {
-            if ((int) a.get("status") == 0) {
-                a.put("status", 1);
-                mb.companyId = (int) a.get("company_id_to");
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Moves the server's clock on, so charges advance without waiting. */
     public synchronized void advance(long seconds) {
         offset += seconds;
@@ -660,7 +646,7 @@ public class Server {
         if (c == null) return err(BAD, "城市不存在");
         if (to == r.m.companyId) return err(BAD, "已是当前常驻城市");
         if (r.m.cityApps.stream().anyMatch(a -> (int) a.get("status") == 0)) return err(BAD, "已有申请在审核中");
-        // The first choice applies at once; a later change waits for the operator (approveCity)
+        // The first choice applies at once; a later change waits for the operator
         boolean first = r.m.companyId == 0;
         if (first) r.m.companyId = to;
         Map<String, Object> a = m("id", ++seq, "company_id_to", to, "city_name", c.get("name").getAsString(),

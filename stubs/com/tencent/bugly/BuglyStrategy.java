@@ -1,18 +1,11 @@
-// Stand-in for Bugly's init options: keeps the crash callback that the app hands in.
+// Stand-in for Bugly's init options: takes the crash callback that the app hands in.
 package com.tencent.bugly;
 
 import java.util.Map;
 
 public class BuglyStrategy {
-    private a crashHandleCallback;
-
     public BuglyStrategy setCrashHandleCallback(a callback) {
-        crashHandleCallback = callback;
         return this;
-    }
-
-    public a getCrashHandleCallback() {
-        return crashHandleCallback;
     }
 
     /** Crash callback: the defaults add nothing to a report. */

@@ -1,6 +1,6 @@
 // Stand-in for the React Native bridge's ReactApplicationContext: the application context of the
-// modules. No React Native host runs here; whoever hosts the modules (a test) tells it the
-// resumed activity with onHostResume and passes activity results on with onActivityResult.
+// modules. No React Native host runs here, so there is no current activity; whoever hosts the
+// modules passes activity results on with onActivityResult.
 package com.facebook.react.bridge;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ReactApplicationContext extends ContextWrapper {
 
     private final CopyOnWriteArrayList<ActivityEventListener> activityEventListeners = new CopyOnWriteArrayList<>();
-    private Activity currentActivity;
 
     public ReactApplicationContext(Context context) {
         super(context);
@@ -23,10 +22,6 @@ public class ReactApplicationContext extends ContextWrapper {
         activityEventListeners.add(listener);
     }
 
-    public void onHostResume(Activity activity) {
-        currentActivity = activity;
-    }
-
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         for (ActivityEventListener listener : activityEventListeners) {
             listener.onActivityResult(activity, requestCode, resultCode, data);
@@ -34,6 +29,6 @@ public class ReactApplicationContext extends ContextWrapper {
     }
 
     public Activity getCurrentActivity() {
-        return currentActivity;
+        return null;
     }
 }

@@ -73,7 +73,7 @@ public class AccountNoInvoiceAdapter extends RecyclerArrayAdapter<RechargeData.D
             // NumberFormatException.
             binding.itemBillNDate.setText(stampToDate(data.getCreate_time() + "000"));
             if (data.isShowMonth.get()) {
-                binding.month.setText(data.month.get() + "");
+                binding.month.setText(data.month + "");
                 binding.month.setVisibility(View.VISIBLE);
             } else {
                 binding.month.setVisibility(View.GONE);

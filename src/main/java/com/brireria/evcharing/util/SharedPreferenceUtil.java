@@ -25,19 +25,15 @@ public class SharedPreferenceUtil {
     }
 
     /**
-     * Stores the value under its own type: String, Integer, Long, Float and Boolean are kept as
+     * Stores the value under its own type: String, Long and Boolean are kept as
      * such, anything else as its toString().
      */
     public void set(String key, Object value) {
         SharedPreferences.Editor editor = sp.edit();
         if (value instanceof String) {
             editor.putString(key, (String) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else {
