@@ -12,6 +12,7 @@ import com.brireria.evcharing.base.MApplication;
 import com.brireria.evcharing.databinding.ActivityLoginByPassBinding;
 import com.brireria.evcharing.databinding.ActivityLoginByVerifyCodeBinding;
 import com.brireria.evcharing.json.personal.LoginBean;
+import com.brireria.evcharing.setting.Views;
 import com.brireria.evcharing.ui.personal.LoginActivity;
 import com.brireria.evcharing.ui.personal.LoginByVerifyCodeActivity;
 import com.brireria.evcharing.ui.personal.RegistActivity;
@@ -60,7 +61,7 @@ public class LoginTest extends AppTest {
         b.loginByPassPhone.setText("13900000001");
         b.loginByPassPass.setText("secret1");
         b.login.performClick();
-        waitUntil(() -> Ui.dialogs().contains("登录成功"));
+        waitUntil(() -> Views.dialogs().contains("登录成功"));
         LoginBean user = user();
         assertEquals("13900000001", user.getData().getPhone());
         assertEquals(user.getData().getSession(), PreferenceUtil.getString("session", ""));
@@ -85,8 +86,8 @@ public class LoginTest extends AppTest {
         waitUntil(() -> b.loginPassErr.getVisibility() == View.VISIBLE && b.loginPassErrText.getText().toString().equals("密码错误"));
         // a number the server does not know offers registration
         b.loginByPassPhone.setText("13900000099");
-        waitUntil(() -> Ui.dialogs().contains("139  0000  0099"));
-        Ui.clickInDialog("去注册");
+        waitUntil(() -> Views.dialogs().contains("139  0000  0099"));
+        Views.clickInDialog("去注册");
         assertEquals(RegistActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -102,11 +103,11 @@ public class LoginTest extends AppTest {
         ActivityLoginByVerifyCodeBinding b = binding(a);
         b.loginByCodePhone.setText("13900000003");
         b.loginByCodeCapitcha.performClick();
-        waitUntil(() -> Ui.dialogs().contains("发送验证码成功"));
+        waitUntil(() -> Views.dialogs().contains("发送验证码成功"));
         waitUntil(() -> b.loginByCodeCapitcha.getText().toString().endsWith("s"));
         b.loginByCodePass.setText(server.lastCode("13900000003"));
         b.loginByCodeLogin.performClick();
-        waitUntil(() -> Ui.dialogs().contains("登录成功"));
+        waitUntil(() -> Views.dialogs().contains("登录成功"));
         assertEquals("13900000003", user().getData().getPhone());
         assertTrue(post("customer/v2/member/info").contains("13900000003"));
     }
@@ -125,10 +126,10 @@ public class LoginTest extends AppTest {
         waitUntil(() -> b.loginByCodeCapitcha.getText().toString().endsWith("s"));
         b.loginByCodePass.setText(server.lastCode("13900000004").equals("0000") ? "1111" : "0000");
         b.loginByCodeLogin.performClick();
-        waitUntil(() -> Ui.dialogs().contains("验证码错误或已过期"));
+        waitUntil(() -> Views.dialogs().contains("验证码错误或已过期"));
         assertEquals(null, user());
         // back to the password login
-        Ui.find(a.getWindow().getDecorView(), "密码登录").performClick();
+        Views.click(a.getWindow().getDecorView(), "密码登录");
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }

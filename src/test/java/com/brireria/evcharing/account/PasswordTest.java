@@ -17,6 +17,7 @@ import com.brireria.evcharing.databinding.ActivityModiyPassworBinding;
 import com.brireria.evcharing.databinding.ActivityResetPasswdBinding;
 import com.brireria.evcharing.databinding.ChangePaawordLayoutBinding;
 import com.brireria.evcharing.databinding.ModifyPasswordActivityBinding;
+import com.brireria.evcharing.setting.Views;
 import com.brireria.evcharing.ui.mainPage.MainActivity;
 import com.brireria.evcharing.ui.personal.ChangePasswordActivity;
 import com.brireria.evcharing.ui.personal.ForgotPassActivity;
@@ -61,7 +62,7 @@ public class PasswordTest extends AppTest {
         ActivityForgotPassBinding b = binding(a);
         b.registPhone.setText("13900000021");
         b.registSendBtn.performClick();
-        waitUntil(() -> Ui.dialogs().contains("发送验证码成功"));
+        waitUntil(() -> Views.dialogs().contains("发送验证码成功"));
         b.registPass.setText(server.lastCode("13900000021"));
         b.registLogin.performClick();
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -70,7 +71,7 @@ public class PasswordTest extends AppTest {
         ActivityResetPasswdBinding rb = binding(r);
         rb.createPasswd.setText("newpass21");
         rb.createCommit.performClick();
-        waitUntil(() -> Ui.dialogs().contains("修改成功"));
+        waitUntil(() -> Views.dialogs().contains("修改成功"));
         assertEquals("13900000021", LoginTest.user().getData().getPhone());
         assertTrue(post("customer/v2/member/info").contains("\"code\":0"));
         assertTrue(serverLogin("13900000021", "newpass21"));
@@ -83,9 +84,9 @@ public class PasswordTest extends AppTest {
         ForgotPassActivity a = Robolectric.buildActivity(ForgotPassActivity.class).setup().get();
         ActivityForgotPassBinding b = binding(a);
         b.registPhone.setText("13900000029");
-        waitUntil(() -> Ui.dialogs().contains("该手机号还未注册"));
+        waitUntil(() -> Views.dialogs().contains("该手机号还未注册"));
         b.registSendBtn.performClick();
-        waitUntil(() -> Ui.dialogs().contains("该手机号未注册"));
+        waitUntil(() -> Views.dialogs().contains("该手机号未注册"));
         b.registLogin.performClick();
         assertEquals("请输入验证码", b.registCodeErrText.getText().toString());
         ResetPasswdActivity r = Robolectric.buildActivity(ResetPasswdActivity.class, new Intent()
@@ -104,7 +105,7 @@ public class PasswordTest extends AppTest {
         ChangePaawordLayoutBinding b = binding(a);
         assertEquals("请输入139****0022的验证码", b.phone.getText().toString());
         b.registSendBtn.performClick();
-        waitUntil(() -> Ui.dialogs().contains("发送验证码成功"));
+        waitUntil(() -> Views.dialogs().contains("发送验证码成功"));
         b.codePass.setText(server.lastCode("13900000022"));
         b.registLogin.performClick();
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -113,7 +114,7 @@ public class PasswordTest extends AppTest {
         ActivityModiyPassworBinding mb = binding(m);
         mb.createPasswd.setText("newpass22");
         mb.createCommit.performClick();
-        waitUntil(() -> Ui.dialogs().contains("修改成功"));
+        waitUntil(() -> Views.dialogs().contains("修改成功"));
         waitUntil(() -> LoginTest.user() == null);
         assertTrue(serverLogin("13900000022", "newpass22"));
         assertTrue(PreferenceUtil.getBoolean("oldsucess", false));
@@ -133,7 +134,7 @@ public class PasswordTest extends AppTest {
         b.newPassword1.setText("newpass23");
         b.newPassword2.setText("newpass23");
         b.changeCommit.performClick();
-        waitUntil(() -> Ui.dialogs().contains("修改成功"));
+        waitUntil(() -> Views.dialogs().contains("修改成功"));
         waitUntil(() -> LoginTest.user() == null);
         assertTrue(serverLogin("13900000023", "newpass23"));
         assertTrue(PreferenceUtil.getBoolean("oldsucess", false));
@@ -145,29 +146,29 @@ public class PasswordTest extends AppTest {
         ChangePasswordActivity c = changePassword();
         ChangePaawordLayoutBinding cb = binding(c);
         cb.registSendBtn.performClick();
-        waitUntil(() -> Ui.dialogs().contains("发送验证码成功"));
+        waitUntil(() -> Views.dialogs().contains("发送验证码成功"));
         cb.codePass.setText(server.lastCode("13900000024").equals("0000") ? "1111" : "0000");
         cb.registLogin.performClick();
-        waitUntil(() -> Ui.dialogs().contains("验证码错误或已过期"));
+        waitUntil(() -> Views.dialogs().contains("验证码错误或已过期"));
         assertNull(shadowOf(c).getNextStartedActivity());
 
         ModifyOldPasswordActivity a = Robolectric.buildActivity(ModifyOldPasswordActivity.class).setup().get();
         ModifyPasswordActivityBinding b = binding(a);
         b.changeCommit.performClick();
-        assertTrue(Ui.dialogs().contains("原密码不能为空"));
+        assertTrue(Views.dialogs().contains("原密码不能为空"));
         b.oldPassword.setText("wrong24");
         b.newPassword1.setText("newpass24");
         b.newPassword2.setText("newpass25");
         b.changeCommit.performClick();
-        assertTrue(Ui.dialogs().contains("新密码两次输入不一样"));
+        assertTrue(Views.dialogs().contains("新密码两次输入不一样"));
         b.newPassword2.setText("newpass24");
         b.changeCommit.performClick();
-        waitUntil(() -> Ui.dialogs().contains("原密码错误"));
+        waitUntil(() -> Views.dialogs().contains("原密码错误"));
         // a session the server no longer knows asks for a login
         PreferenceUtil.commitString("session", "expired");
         b.changeCommit.performClick();
-        waitUntil(() -> Ui.dialogs().contains("请先登录"));
-        Ui.clickInDialog("登录");
+        waitUntil(() -> Views.dialogs().contains("请先登录"));
+        Views.clickInDialog("登录");
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

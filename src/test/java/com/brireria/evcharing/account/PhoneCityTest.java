@@ -11,6 +11,7 @@ import com.brireria.evcharing.AppTest;
 import com.brireria.evcharing.R;
 import com.brireria.evcharing.databinding.ActivityChangePhoneBinding;
 import com.brireria.evcharing.databinding.ModifyCityActivityBinding;
+import com.brireria.evcharing.setting.Views;
 import com.brireria.evcharing.ui.personal.ChangePhoneActivity;
 import com.brireria.evcharing.ui.personal.ModifyCityActivity;
 import com.brireria.evcharing.ui.personal.ModifyCityApplactionActivity;
@@ -43,10 +44,10 @@ public class PhoneCityTest extends AppTest {
         ActivityChangePhoneBinding b = binding(a);
         b.changePhone.setText("13900000042");
         b.changeSendBtn.performClick();
-        waitUntil(() -> Ui.dialogs().contains("发送验证码成功"));
+        waitUntil(() -> Views.dialogs().contains("发送验证码成功"));
         b.changePass.setText(server.lastCode("13900000042"));
         b.changeCommit.performClick();
-        waitUntil(() -> Ui.dialogs().contains("修改成功"));
+        waitUntil(() -> Views.dialogs().contains("修改成功"));
         assertEquals("13900000042", LoginTest.user().getData().getPhone());
         assertTrue(post("customer/v2/member/info").contains("\"phone\":\"13900000042\""));
     }
@@ -61,13 +62,13 @@ public class PhoneCityTest extends AppTest {
         assertEquals("手机号不能为空", b.changePhoneErrText.getText().toString());
         b.changePhone.setText("13900000043");
         b.changeSendBtn.performClick();
-        waitUntil(() -> Ui.dialogs().contains("该手机号已注册"));
+        waitUntil(() -> Views.dialogs().contains("该手机号已注册"));
         b.changePhone.setText("13900000045");
         b.changeSendBtn.performClick();
-        waitUntil(() -> Ui.dialogs().contains("发送验证码成功"));
+        waitUntil(() -> Views.dialogs().contains("发送验证码成功"));
         b.changePass.setText(server.lastCode("13900000045").equals("0000") ? "1111" : "0000");
         b.changeCommit.performClick();
-        waitUntil(() -> Ui.dialogs().contains("验证码错误或已过期"));
+        waitUntil(() -> Views.dialogs().contains("验证码错误或已过期"));
         assertEquals("13900000044", LoginTest.user().getData().getPhone());
     }
 
@@ -82,12 +83,12 @@ public class PhoneCityTest extends AppTest {
         assertEquals("暂无", b.resetCity.getText().toString());
         waitUntil(() -> {
             b.resetCity.performClick();
-            return Ui.dialogs().contains("确定");
+            return Views.dialogs().contains("确定");
         });
-        Ui.clickInDialog("确定");
+        Views.clickInDialog("确定");
         assertEquals("杭州市", b.resetCity.getText().toString());
         b.sure.performClick();
-        waitUntil(() -> Ui.dialogs().contains("申请成功"));
+        waitUntil(() -> Views.dialogs().contains("申请成功"));
         assertTrue(a.isFinishing());
         assertTrue(post("customer/v2/member/info").contains("\"city_name\":\"杭州市\""));
         // back in Settings, the committed application is shown
@@ -103,19 +104,20 @@ public class PhoneCityTest extends AppTest {
         ModifyCityActivity a = Robolectric.buildActivity(ModifyCityActivity.class).setup().get();
         ModifyCityActivityBinding b = binding(a);
         b.sure.performClick();
-        assertTrue(Ui.dialogs().contains("请选择修改城市"));
+        assertTrue(Views.dialogs().contains("请选择修改城市"));
         waitUntil(() -> {
             b.resetCity.performClick();
-            return Ui.dialogs().contains("确定");
+            return Views.dialogs().contains("确定");
         });
-        Ui.clickInDialog("确定");
+        Views.clickInDialog("确定");
         assertEquals("上海市", b.resetCity.getText().toString());
         b.sure.performClick();
-        waitUntil(() -> Ui.dialogs().contains("申请成功"));
+        waitUntil(() -> Views.dialogs().contains("申请成功"));
         SettingActivity s = settingsClick(R.id.reset_city);
         waitUntil(() -> shadowOf(s).peekNextStartedActivity() != null);
         assertEquals(ModifyCityApplactionActivity.class.getName(), next(s));
-        Robolectric.buildActivity(ModifyCityApplactionActivity.class).setup();
+        Activity pending = Robolectric.buildActivity(ModifyCityApplactionActivity.class).setup().get();
+        assertTrue(Views.texts(pending.getWindow().getDecorView()).contains("修改常驻城市申请审核中"));
         assertTrue(post("customer/v2/member/info").contains("\"city_name\":\"杭州市\""));
     }
 }

@@ -13,6 +13,7 @@ import com.brireria.evcharing.R;
 import com.brireria.evcharing.databinding.ActivityCreatePasswdBinding;
 import com.brireria.evcharing.databinding.ActivityRegistBinding;
 import com.brireria.evcharing.databinding.ActivityResetNumberBinding;
+import com.brireria.evcharing.setting.Views;
 import com.brireria.evcharing.ui.mainPage.MainActivity;
 import com.brireria.evcharing.ui.personal.CreatePasswdActivity;
 import com.brireria.evcharing.ui.personal.LoginActivity;
@@ -42,7 +43,7 @@ public class RegisterTest extends AppTest {
         ActivityRegistBinding b = binding(a);
         b.registPhone.setText("13900000011");
         b.registSendBtn.performClick();
-        waitUntil(() -> Ui.dialogs().contains("发送验证码成功"));
+        waitUntil(() -> Views.dialogs().contains("发送验证码成功"));
         b.registPass.setText(server.lastCode("13900000011"));
         b.registLogin.performClick();
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -51,7 +52,7 @@ public class RegisterTest extends AppTest {
         ActivityCreatePasswdBinding cb = binding(c);
         cb.createPasswd.setText("secret11");
         cb.createCommit.performClick();
-        waitUntil(() -> Ui.dialogs().contains("注册成功"));
+        waitUntil(() -> Views.dialogs().contains("注册成功"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(post("customer/v1/member/login", "phone", "13900000011", "password",
                 com.switfpass.pay.utils.MD5.md5s("secret11")).contains("\"code\":0"));
@@ -64,7 +65,7 @@ public class RegisterTest extends AppTest {
         for (int id : new int[]{R.id.zhe, R.id.a, R.id.yi, R.id.er, R.id.san, R.id.si, R.id.wu}) key(id);
         assertEquals("完成", pb.confirm.getText().toString());
         pb.confirm.performClick();
-        waitUntil(() -> Ui.dialogs().contains("录入成功"));
+        waitUntil(() -> Views.dialogs().contains("录入成功"));
         assertTrue(post("customer/v2/member/info").contains("\"plate_num\":\"浙A12345\""));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
@@ -76,17 +77,17 @@ public class RegisterTest extends AppTest {
         RegistActivity a = Robolectric.buildActivity(RegistActivity.class).setup().get();
         ActivityRegistBinding b = binding(a);
         b.registPhone.setText("13900000012");
-        waitUntil(() -> Ui.dialogs().contains("该手机号已注册"));
+        waitUntil(() -> Views.dialogs().contains("该手机号已注册"));
         b.registPhone.setText("13900000013");
         b.registSendBtn.performClick();
-        waitUntil(() -> Ui.dialogs().contains("发送验证码成功"));
+        waitUntil(() -> Views.dialogs().contains("发送验证码成功"));
         b.registPass.setText(server.lastCode("13900000013").equals("0000") ? "1111" : "0000");
         b.agree.setChecked(false);
         b.registLogin.performClick();
-        assertTrue(Ui.dialogs().contains("请先认同用户协议"));
+        assertTrue(Views.dialogs().contains("请先认同用户协议"));
         b.agree.setChecked(true);
         b.registLogin.performClick();
-        waitUntil(() -> Ui.dialogs().contains("验证码错误或已过期"));
+        waitUntil(() -> Views.dialogs().contains("验证码错误或已过期"));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
 
         CreatePasswdActivity c = Robolectric.buildActivity(CreatePasswdActivity.class,
@@ -97,7 +98,7 @@ public class RegisterTest extends AppTest {
         assertEquals("密码长度不符合规则", cb.createErrText.getText().toString());
         cb.createPasswd.setText("secret13");
         cb.createCommit.performClick();
-        waitUntil(() -> Ui.dialogs().contains("验证码无效，请重新获取"));
+        waitUntil(() -> Views.dialogs().contains("验证码无效，请重新获取"));
     }
 
     /** The plate screen after registration: an unfinished plate is refused, "skip" goes home. */
@@ -110,11 +111,11 @@ public class RegisterTest extends AppTest {
         pb.etLin.performClick();
         for (int id : new int[]{R.id.zhe, R.id.a, R.id.yi}) key(id);
         pb.confirm.performClick();
-        assertTrue(Ui.dialogs().contains("请输入正确车牌号"));
+        assertTrue(Views.dialogs().contains("请输入正确车牌号"));
         key(R.id.o);
-        assertTrue(Ui.dialogs().contains("车牌无字母O"));
+        assertTrue(Views.dialogs().contains("车牌无字母O"));
         p.findViewById(R.id.right_text).performClick();
-        Ui.clickInDialog("跳过");
+        Views.clickInDialog("跳过");
         assertEquals(MainActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -16,6 +16,7 @@ import com.brireria.evcharing.R;
 import com.brireria.evcharing.databinding.ActivitySettingBinding;
 import com.brireria.evcharing.exception.ApiException;
 import com.brireria.evcharing.net.Base.ProgressSubscriber;
+import com.brireria.evcharing.setting.Views;
 import com.brireria.evcharing.ui.mainPage.MainActivity;
 import com.brireria.evcharing.ui.personal.LoginActivity;
 import com.brireria.evcharing.ui.personal.ModifyCityApplactionActivity;
@@ -33,7 +34,7 @@ public class SessionTest extends AppTest {
     public void logOut() throws Exception {
         login("13900000051", "x");
         SettingActivity s = PhoneCityTest.settingsClick(R.id.out);
-        Ui.clickInDialog("确定");
+        Views.clickInDialog("确定");
         waitUntil(() -> shadowOf(s).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), next(s));
         assertNull(LoginTest.user());
@@ -46,7 +47,7 @@ public class SessionTest extends AppTest {
     public void loginPrompts() throws Exception {
         ModifyCityApplactionActivity a = Robolectric.buildActivity(ModifyCityApplactionActivity.class).setup().get();
         assertFalse(a.checkLogin());
-        Ui.clickInDialog("登录");
+        Views.clickInDialog("登录");
         Intent login = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(login.getBooleanExtra("is", true));
@@ -56,14 +57,14 @@ public class SessionTest extends AppTest {
         PreferenceUtil.commitString("session", "expired");
         ResetCarNNumberActivity p = Robolectric.buildActivity(ResetCarNNumberActivity.class, new Intent()
                 .putExtra("type", "2").putExtra("order_type", "1").putExtra("order_id", "0")).setup().get();
-        waitUntil(() -> Ui.dialogs().contains("请先登录"));
-        Ui.clickInDialog("登录");
+        waitUntil(() -> Views.dialogs().contains("请先登录"));
+        Views.clickInDialog("登录");
         assertEquals(LoginActivity.class.getName(), next(p));
 
         // nothing in the tree raises ApiException yet, so the 503 branch is driven directly
         new ProgressSubscriber<>(p).onError(new ApiException("请先登录", 503));
         assertNull(LoginTest.user());
-        Ui.clickInDialog("登录");
+        Views.clickInDialog("登录");
         assertEquals(LoginActivity.class.getName(), next(p));
     }
 }

@@ -6,17 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Build;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brireria.evcharing.AppTest;
 import com.brireria.evcharing.R;
+import com.brireria.evcharing.setting.Views;
 import com.brireria.evcharing.ui.bill.BillDetailActivity;
 import com.brireria.evcharing.ui.charge.ChargeDetailsActivity;
 import com.brireria.evcharing.ui.charge.ScanSuccessActivity;
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -106,39 +104,8 @@ public class ChargeTest extends AppTest {
                 preview.mCameraManager.getPreviewHeight()));
     }
 
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i))).append('|');
-        }
-        return s.toString();
-    }
-
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
-    }
-
     private static String text(Activity a, int id) {
-        return texts(a.findViewById(id));
-    }
-
-    /** Clicks the button with this text in the dialog on top. */
-    private static void clickInDialog(String label) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-        button.performClick();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(label)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Shows the code to a new scanner. */
@@ -164,11 +131,11 @@ public class ChargeTest extends AppTest {
 
         ScanSuccessActivity pile = Robolectric.buildActivity(ScanSuccessActivity.class, next).setup().get();
         await(() -> text(pile, R.id.blance).equals("100.00元") && pile.findViewById(R.id.start_lock).getVisibility() == View.VISIBLE);
-        assertTrue(text(pile, R.id.title).contains("西湖文化广场充电站1号桩"));
+        assertTrue(Views.texts(pile.findViewById(R.id.title)).contains("西湖文化广场充电站1号桩"));
         assertEquals("充电桩已连接", text(pile, R.id.status_tv));
         // This pile has a parking lock: lower it first
         pile.findViewById(R.id.start_lock).performClick();
-        await(() -> dialogText().contains("开锁成功"));
+        await(() -> Views.dialogs().contains("开锁成功"));
         assertEquals(1, data(post("station/v1/parking_lock/parking_lock_list", "station_id", "1", "sort", "1"))
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("status").getAsInt());
 
@@ -211,8 +178,8 @@ public class ChargeTest extends AppTest {
         assertEquals(CaptureActivity.class.getName(), shadowOf(charging).getNextStartedActivity().getComponent().getClassName());
 
         charging.findViewById(R.id.stop_charging).performClick();
-        await(() -> dialogText().contains("当前电量" + status.get("battery_percent").getAsString() + "% ，确定要结束充电？"));
-        clickInDialog("结束充电");
+        await(() -> Views.dialogs().contains("当前电量" + status.get("battery_percent").getAsString() + "% ，确定要结束充电？"));
+        Views.clickInDialog("结束充电");
         await(() -> shadowOf(charging).peekNextStartedActivity() != null);
         Intent bill = shadowOf(charging).getNextStartedActivity();
         assertEquals(BillDetailActivity.class.getName(), bill.getComponent().getClassName());
@@ -235,8 +202,8 @@ public class ChargeTest extends AppTest {
         com.brireria.evcharing.zbar.CameraManager device = ReflectionHelpers.getField(
                 com.brireria.evcharing.zxing.camera.CameraManager.get(), "device");
         shadowOf(device.getCamera()).invokePreviewCallback(frame(PILE_CODE + "HZ0103", device.getPreviewWidth(), device.getPreviewHeight()));
-        await(() -> dialogText().contains("余额不足，请充值"));
-        clickInDialog("立即充值");
+        await(() -> Views.dialogs().contains("余额不足，请充值"));
+        Views.clickInDialog("立即充值");
         assertEquals(RechargeActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -244,8 +211,8 @@ public class ChargeTest extends AppTest {
     public void scanErrors() throws Exception {
         // Not logged in: the scanner asks to log in first
         scan(PILE_CODE + "HZ0103");
-        await(() -> dialogText().contains("请先登录"));
-        clickInDialog("登录");
+        await(() -> Views.dialogs().contains("请先登录"));
+        Views.clickInDialog("登录");
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
@@ -259,7 +226,7 @@ public class ChargeTest extends AppTest {
         ScanSuccessActivity taken = Robolectric.buildActivity(ScanSuccessActivity.class, busy).setup().get();
         assertEquals("设备状态异常", text(taken, R.id.status_tv));
         taken.findViewById(R.id.start_charging).performClick();
-        await(() -> dialogText().contains("该电桩正在使用中"));
+        await(() -> Views.dialogs().contains("该电桩正在使用中"));
 
         ScanSuccessActivity offline = Robolectric.buildActivity(ScanSuccessActivity.class, opened(scan(PILE_CODE + "HZ0104"))).setup().get();
         assertEquals("设备状态异常", text(offline, R.id.status_tv));
@@ -271,8 +238,8 @@ public class ChargeTest extends AppTest {
         server.advance(120);
         post("order/v1/charging/finish_charging", "order_id", orderId);
         scan(PILE_CODE + "HZ0103");
-        await(() -> dialogText().contains("请支付上次订单"));
-        clickInDialog("立即支付");
+        await(() -> Views.dialogs().contains("请支付上次订单"));
+        Views.clickInDialog("立即支付");
         Intent bill = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BillDetailActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(orderId, bill.getStringExtra("id"));

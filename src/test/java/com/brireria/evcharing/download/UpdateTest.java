@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brireria.evcharing.AppTest;
+import com.brireria.evcharing.R;
 import com.brireria.evcharing.setting.Views;
 import com.brireria.evcharing.ui.mainPage.MainActivity;
 import com.brireria.evcharing.ui.setting.SettingActivity;
@@ -38,7 +40,7 @@ public class UpdateTest extends AppTest {
         login("13900001301", "pass1301");
         SettingActivity setting = openSettings();
         View screen = setting.getWindow().getDecorView();
-        assertEquals("V1.0", Views.withText(screen, "V1.0").getText().toString());
+        assertEquals("V1.0", ((TextView) setting.findViewById(R.id.tv_version_no)).getText().toString());
         assertNotNull(Views.withText(screen, "退出登录"));
 
         Views.click(screen, "检查更新");

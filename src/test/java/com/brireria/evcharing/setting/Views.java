@@ -12,13 +12,18 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Finds views by their text, on a screen or in the dialogs shown on top of it. */
+import java.util.List;
+
+/**
+ * Finds and reads views by their text, on a screen or in the dialogs shown on top of it (the app's
+ * toasts and prompts are dialogs). Views that are gone, or inside one that is, are skipped.
+ */
 public final class Views {
 
     private Views() {
     }
 
-    /** The view whose text is exactly text, outside views that are gone, or null. */
+    /** The view whose text is exactly text, or null. */
     public static TextView withText(View root, String text) {
         if (root.getVisibility() == View.GONE) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -32,6 +37,26 @@ public final class Views {
             }
         }
         return null;
+    }
+
+    /** The texts under root, each followed by '|'. */
+    public static String texts(View root) {
+        if (root.getVisibility() == View.GONE) return "";
+        if (root instanceof TextView) return ((TextView) root).getText() + "|";
+        StringBuilder s = new StringBuilder();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) s.append(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return s.toString();
+    }
+
+    /** The texts of the showing dialogs. */
+    public static String dialogs() {
+        StringBuilder s = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) s.append(texts(d.getWindow().getDecorView()));
+        }
+        return s.toString();
     }
 
     /** Clicks the view with that text, or the clickable parent that holds it (a drawer row). */
@@ -57,9 +82,11 @@ public final class Views {
         throw new AssertionError("not started: " + screen);
     }
 
-    /** The showing dialog that holds a view with that text, or null. */
+    /** The showing dialog (the newest first) that holds a view with that text, or null. */
     public static Dialog dialogWith(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
             if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) return d;
         }
         return null;

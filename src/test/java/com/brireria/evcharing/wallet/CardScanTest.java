@@ -1,7 +1,6 @@
 package com.brireria.evcharing.wallet;
 
 import static com.brireria.evcharing.wallet.WalletTest.binding;
-import static com.brireria.evcharing.wallet.WalletTest.dialogText;
 import static com.brireria.evcharing.wallet.WalletTest.fromWallet;
 import static com.brireria.evcharing.wallet.WalletTest.member;
 import static com.brireria.evcharing.wallet.WalletTest.next;
@@ -18,6 +17,7 @@ import android.view.SurfaceView;
 
 import com.brireria.evcharing.AppTest;
 import com.brireria.evcharing.R;
+import com.brireria.evcharing.setting.Views;
 import com.brireria.evcharing.databinding.ExchangeCardAcivityBinding;
 import com.brireria.evcharing.ui.discount.DiscountActivity;
 import com.brireria.evcharing.ui.personal.RechargeListActivity;
@@ -96,7 +96,7 @@ public class CardScanTest extends AppTest {
         for (SurfaceHolder.Callback c : holder.getCallbacks()) c.surfaceCreated(holder);
         com.brireria.evcharing.zbar.CameraManager device = ReflectionHelpers.getField(CameraManager.get(), "device");
         shadowOf(device.getCamera()).invokePreviewCallback(frame("NOSUCHCARD", device.getPreviewWidth(), device.getPreviewHeight()));
-        waitUntil(() -> dialogText().equals("无效的二维码"));
+        waitUntil(() -> Views.dialogWith("无效的二维码") != null);
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(device.getCamera()).invokePreviewCallback(frame("EV20RECHARGE", device.getPreviewWidth(), device.getPreviewHeight()));

@@ -4,17 +4,18 @@ import static com.brireria.evcharing.wallet.RechargeListTest.list;
 import static com.brireria.evcharing.wallet.RechargeListTest.row;
 import static com.brireria.evcharing.wallet.RechargeListTest.text;
 import static com.brireria.evcharing.wallet.WalletTest.binding;
-import static com.brireria.evcharing.wallet.WalletTest.dialogText;
 import static com.brireria.evcharing.wallet.WalletTest.fromWallet;
 import static com.brireria.evcharing.wallet.WalletTest.member;
 import static com.brireria.evcharing.wallet.WalletTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 
 import com.brireria.evcharing.AppTest;
 import com.brireria.evcharing.R;
+import com.brireria.evcharing.setting.Views;
 import com.brireria.evcharing.databinding.ExchangeCardAcivityBinding;
 import com.brireria.evcharing.ui.personal.ModifyCityActivity;
 import com.brireria.evcharing.ui.personal.RechargeListActivity;
@@ -49,9 +50,9 @@ public class ExchangeCodeTest extends AppTest {
         login("13900110302", "123456");
         ExchangePrepaidCardActivity a = fromWallet(R.id.change_code);
         redeem(a, "");
-        assertEquals("兑换码不能为空", dialogText());
+        assertNotNull(Views.dialogWith("兑换码不能为空"));
         redeem(a, "NOSUCHCODE");
-        waitUntil(() -> dialogText().equals("兑换码不存在"));
+        waitUntil(() -> Views.dialogWith("兑换码不存在") != null);
         redeem(a, "EV10RECHARGE");
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(ModifyCityActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -59,6 +60,6 @@ public class ExchangeCodeTest extends AppTest {
         member("13900110303");
         post("customer/v1/member/cd_key", "code", "EV10RECHARGE");
         redeem(a, "EV10RECHARGE");
-        waitUntil(() -> dialogText().equals("兑换码已使用"));
+        waitUntil(() -> Views.dialogWith("兑换码已使用") != null);
     }
 }

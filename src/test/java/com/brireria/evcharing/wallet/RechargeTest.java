@@ -1,17 +1,18 @@
 package com.brireria.evcharing.wallet;
 
 import static com.brireria.evcharing.wallet.WalletTest.binding;
-import static com.brireria.evcharing.wallet.WalletTest.dialogText;
 import static com.brireria.evcharing.wallet.WalletTest.fromWallet;
 import static com.brireria.evcharing.wallet.WalletTest.member;
 import static com.brireria.evcharing.wallet.WalletTest.unpaidRecharge;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.brireria.evcharing.AppTest;
 import com.brireria.evcharing.R;
+import com.brireria.evcharing.setting.Views;
 import com.brireria.evcharing.databinding.ActivityRechargeBinding;
 import com.brireria.evcharing.ui.personal.ModifyCityActivity;
 import com.brireria.evcharing.ui.personal.RechargeActivity;
@@ -47,7 +48,7 @@ public class RechargeTest extends AppTest {
         b.myGridView.performItemClick(tile, 1, 1);
         BCPay.setPaidForTest(true);
         b.btnRecharge.performClick();
-        waitUntil(() -> dialogText().equals("充值成功"));
+        waitUntil(() -> Views.dialogWith("充值成功") != null);
         server.paid(unpaidRecharge(), 1);
         ShadowDialog.getLatestDialog().dismiss();
         waitUntil(() -> b.tvBalance.getText().toString().equals("220.00"));
@@ -62,17 +63,17 @@ public class RechargeTest extends AppTest {
         ActivityRechargeBinding b = binding(a);
         b.edMoney.requestFocus();
         b.btnRecharge.performClick();
-        assertEquals("充值金额必须大于0", dialogText());
+        assertNotNull(Views.dialogWith("充值金额必须大于0"));
         b.edMoney.setText("50");
         b.btnRecharge.performClick();
-        waitUntil(() -> dialogText().equals("用户取消支付"));
+        waitUntil(() -> Views.dialogWith("用户取消支付") != null);
         JSONObject order = new JSONObject(post("customer/v1/recharge/info", "status", "0")).getJSONObject("data")
                 .getJSONArray("list").getJSONObject(0);
         assertEquals(5000, order.getInt("money"));
         assertEquals(0, order.getInt("status"));
         b.radioWepay.performClick();
         b.btnRecharge.performClick();
-        waitUntil(() -> dialogText().equals("未安装微信，请先安装后支付"));
+        waitUntil(() -> Views.dialogWith("未安装微信，请先安装后支付") != null);
 
         login("13900110103", "123456");
         RechargeActivity noCity = open();

@@ -4,22 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brireria.evcharing.AppTest;
 import com.brireria.evcharing.R;
 import com.brireria.evcharing.base.BaseActivity;
+import com.brireria.evcharing.setting.Views;
 import com.brireria.evcharing.ui.personal.WalletActivity;
 import com.brireria.evcharing.util.PreferenceUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -60,20 +57,6 @@ public class WalletTest extends AppTest {
         return (T) f.get(a);
     }
 
-    /** The texts of the dialog shown last (the app's toasts are ToastDialogs), or "" when none is showing. */
-    static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return "";
-        StringBuilder s = new StringBuilder();
-        texts(d.getWindow().getDecorView(), s);
-        return s.toString();
-    }
-
-    private static void texts(View v, StringBuilder s) {
-        if (v instanceof TextView) s.append(((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), s);
-    }
-
     /** The member's unpaid recharge, as the server lists it. */
     static String unpaidRecharge() throws Exception {
         return new JSONObject(post("customer/v1/recharge/info", "status", "0")).getJSONObject("data")
@@ -97,7 +80,7 @@ public class WalletTest extends AppTest {
         member("13900110002");
         PreferenceUtil.commitString("session", "expired");
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        waitUntil(() -> dialogText().contains("请先登录"));
+        waitUntil(() -> Views.dialogs().contains("请先登录"));
         assertEquals("0.00", ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString());
     }
 }
