@@ -18,4 +18,8 @@ public class AmapNaviParams {
         this.end = end;
         this.naviType = naviType;
     }
+
+    public Poi getEnd() {
+        return end;
+    }
 }

@@ -12,4 +12,12 @@ public class Poi {
         this.coordinate = coordinate;
         this.poiId = poiId;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public LatLng getCoordinate() {
+        return coordinate;
+    }
 }

@@ -3,9 +3,11 @@ package com.brireria.evcharing.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -72,6 +74,10 @@ public class MapHomeTest extends MapTestBase {
         assertEquals("(共4个桩)", b.stationNameSize.getText().toString());
         assertEquals(4, b.stationRecycleview.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, b.lock.getVisibility());
+        // The sheet shows its rows down to the lock and navigation buttons
+        Rect shown = new Rect();
+        assertTrue(b.lock.getGlobalVisibleRect(shown) && shown.height() == b.lock.getHeight());
+        assertTrue(b.navigateBtn.getGlobalVisibleRect(shown) && shown.height() == b.navigateBtn.getHeight());
 
         b.stationPrice.performClick();
         Intent rules = next(main);
@@ -85,6 +91,9 @@ public class MapHomeTest extends MapTestBase {
         assertEquals(MyLockActivity.class.getName(), lock.getComponent().getClassName());
         assertEquals("1", lock.getStringExtra("parkinglocks"));
         assertEquals("0", lock.getStringExtra("type"));
+
+        b.navigateBtn.performClick();
+        startRoute(next(main));
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.brireria.evcharing.map;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,10 +16,13 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Poi;
+import com.amap.api.navi.AmapNaviPage;
 import com.brireria.evcharing.AppTest;
 import com.brireria.evcharing.R;
 import com.brireria.evcharing.base.MApplication;
 import com.brireria.evcharing.json.LocationBean;
+import com.brireria.evcharing.ui.claculate.RouteDriverActivity;
 import com.brireria.evcharing.ui.mainPage.MainActivity;
 import com.brireria.evcharing.util.AppConstants;
 import com.brireria.evcharing.util.DBUtil;
@@ -115,6 +121,24 @@ public abstract class MapTestBase extends AppTest {
 
     static <T extends Activity> T start(Class<T> c, Intent i) {
         return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /**
+     * Opens the route page to 西湖文化广场充电站 and presses its start button, which hands the
+     * station's name and position (as data.json has them) to the navigation page.
+     */
+    static RouteDriverActivity startRoute(Intent route) {
+        assertEquals(RouteDriverActivity.class.getName(), route.getComponent().getClassName());
+        RouteDriverActivity r = start(RouteDriverActivity.class, route);
+        assertEquals("西湖文化广场充电站", text(r, R.id.name));
+        r.findViewById(R.id.start).performClick();
+        Poi end = AmapNaviPage.getInstance().getParams().getEnd();
+        assertEquals("西湖文化广场充电站", end.getName());
+        assertEquals(30.2775, end.getCoordinate().latitude, 1e-9);
+        assertEquals(120.164, end.getCoordinate().longitude, 1e-9);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialogWith("导航启动失败"));
+        return r;
     }
 
     /** The next activity the screen started, after waiting for one. */

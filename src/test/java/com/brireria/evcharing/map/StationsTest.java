@@ -159,17 +159,11 @@ public class StationsTest extends MapTestBase {
         member("13900008105", 1);
         locationStoredByMapHome();
         located();
-        ElectricPlieActivity list = stationsByCity();
-        list.findViewById(R.id.distance_item).performClick();
-        Intent route = next(list);
-        assertEquals(RouteDriverActivity.class.getName(), route.getComponent().getClassName());
-        RouteDriverActivity r = start(RouteDriverActivity.class, route);
-        assertEquals("西湖文化广场充电站", text(r, R.id.name));
+        MyLockActivity detail = stationDetail("1", "0");
+        detail.findViewById(R.id.distance_item).performClick();
+        RouteDriverActivity r = startRoute(next(detail));
         assertEquals("终点：西湖文化广场充电站", text(r, R.id.target));
         waitUntil(() -> "距您111m".equals(text(r, R.id.distance)));
-        // The navigation stand-in has no engine, so the route page reports it cannot start
-        r.findViewById(R.id.start).performClick();
-        waitUntil(() -> dialogWith("导航启动失败") != null);
 
         DBUtil.getInstance().open("navi", MApplication.getContext()).del("navi");
         RouteDriverActivity none = start(RouteDriverActivity.class, new Intent(RuntimeEnvironment.getApplication(), RouteDriverActivity.class));
