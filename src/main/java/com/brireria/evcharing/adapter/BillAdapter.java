@@ -90,6 +90,7 @@ public class BillAdapter extends RecyclerArrayAdapter<BillListBean.DataBean.Item
       // Unpaid and not deleted: only the pay button shows. The bill is saved under its order id in
       // the "bill" store so the payment screen can load it by "id".
       if (data.getStatus() == 0 && data.getDeleted() == 0) {
+        binding.item.setOnClickListener(null);
         binding.itemBillComplete.setVisibility(View.GONE);
         binding.itemBillNoon.setVisibility(View.GONE);
         binding.itemBillPay.setVisibility(View.VISIBLE);
@@ -145,8 +146,8 @@ public class BillAdapter extends RecyclerArrayAdapter<BillListBean.DataBean.Item
         binding.itemBillPay.setVisibility(View.GONE);
         binding.itemBillNoon.setVisibility(View.GONE);
         binding.itemBillComplete.setVisibility(View.VISIBLE);
-        // Click listeners are set only in some branches, so a recycled view can keep a listener
-        // set for an earlier row.
+        // Click listeners are set only in some branches; the unpaid branch clears the row's
+        // listener, so a recycled view keeps none from an earlier row there.
         binding.item.setOnClickListener(v -> {
           DBUtil.getInstance().open("bill",mContext).put(data.getOrder_id(), data);
           Bundle b = new Bundle();
