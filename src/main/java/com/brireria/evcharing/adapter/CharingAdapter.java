@@ -124,8 +124,8 @@ public class CharingAdapter extends RecyclerArrayAdapter<CharingBillBean.DataBea
                             // A free order goes back to the main page, otherwise to the bill details
                             Intent intent = new Intent(mContext, Integer.valueOf(chargingBean.getData().getOrder().getMoney()) == 0 ? MainActivity.class : BillDetailActivity.class);
 
-                            // Because cusDialog is never reset, the amount dialog is built at most
-                            // once per adapter, so later stops in the same list show no dialog.
+                            // cusDialog is cleared on confirm, so only one amount dialog is built
+                            // at a time.
                             if (b != null && cusDialog == null) {
 
                                 cusDialog = new CustomDialog.Builder(mContext)
@@ -136,6 +136,7 @@ public class CharingAdapter extends RecyclerArrayAdapter<CharingBillBean.DataBea
                                         .setOnBtnClickListener(isConfirm -> {
                                             // The order id goes to the next screen under the key
                                             // "id".
+                                            cusDialog = null;
                                             intent.putExtras(b);
                                             mContext.startActivity(intent);
                                         })
