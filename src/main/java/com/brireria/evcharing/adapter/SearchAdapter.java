@@ -102,8 +102,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             mBinding.distanceItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The progress dialog is closed only in onNext, so if saving throws, it stays
-                    // open.
+                    // The progress dialog is closed in onNext, or in onError if saving throws.
                     ToastUtil.getInstance().showProgress(mContext, null);
                     Observable.just(result)
                             .subscribeOn(Schedulers.io())
@@ -124,7 +123,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                                 ToastUtil.getInstance().closeProgress(mContext);
                                 mContext.startActivity(new Intent(mContext,
                                         RouteDriverActivity.class));
-                            });
+                            }, throwable -> ToastUtil.getInstance().closeProgress(mContext));
                 }
             });
 
