@@ -197,6 +197,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getUserInfo();
+        boolean contentSet = false;
         try {
             if (isWake) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
@@ -215,6 +216,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
                 else
                     setContentView(getLayoutView());
             }
+            contentSet = true;
             if (isImmersionBarEnabled()) {
                 initImmersionBar();
             }
@@ -225,6 +227,9 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!contentSet) {
+                throw new RuntimeException(e);
+            }
         }
     }
 
