@@ -60,7 +60,7 @@ public class CommonTitle extends RelativeLayout {
     }
 
     public void enableSearchKeyboard() {
-        binding.titleSearchEt.setInputType(InputType.TYPE_NULL);
+        binding.titleSearchEt.setInputType(InputType.TYPE_CLASS_TEXT);
 
     }
 
