@@ -136,15 +136,16 @@ public class AccountInvoiceNContract {
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s1 -> {
-                            // Below 200 the loading dialog is left open and only a toast is shown.
+                            // Below 200 the loading dialog is closed and only a toast is shown.
+                            mView.closeLoading();
                             if (mMoney >= 200) {
-                                mView.closeLoading();
                                 mContext.startActivity(new Intent(mContext, CommitInvoiceActivity.class));
                             } else {
                                 mView.showToastOnCenter("开票金额必须大于200");
                             }
                         }, throwable -> {
                             throwable.printStackTrace();
+                            mView.closeLoading();
                             mView.showToastOnCenter("信息错误");
                         }));
 
@@ -161,11 +162,16 @@ public class AccountInvoiceNContract {
                 RechargeData rechargeData = (RechargeData) o;
                 if (rechargeData.getCode() == 0){
 
-                    // An empty or null list on a later page never reaches handleData, so mPage is
-                    // not advanced and the refresh indicator is not closed here.
+                    // An empty or null list never reaches handleData, so mPage is not advanced;
+                    // the refresh indicator is closed here instead.
                     if (rechargeData.getData().getList() != null && (!rechargeData.getData().getList().isEmpty())){
 
                         handleData(rechargeData.getData().getList());
+                    } else {
+                        mView.closeRefresh();
+                        if (mPage == 1) {
+                            mView.showEmpty();
+                        }
                     }
 
                 } else {
