@@ -78,10 +78,14 @@ public class AccountInvoiceYContract {
             s.setOnSuccessListener(o -> {
                 RechargeData rechargeData=(RechargeData)o;
                 if (rechargeData.getCode()==0){
-                    // An empty or missing list returns without closing the refresh indicator or
+                    // An empty or missing list closes the refresh indicator and returns without
                     // advancing the page.
                     if (rechargeData.getData().getList() == null ||
                             rechargeData.getData().getList().isEmpty()) {
+                        mView.closeRefresh();
+                        if (mPage == 1) {
+                            mView.showEmpty();
+                        }
                         return;
                     }
                     listBeans = rechargeData.getData().getList();
