@@ -40,6 +40,7 @@ public class BillingContract {
         protected void init() {
             // The view is passed to the adapter as well as used here.
             mAdapter = new CharingAdapter(mContext, mView);
+            initAdapter();
             mView.initList(mAdapter);
         }
 
@@ -87,16 +88,14 @@ public class BillingContract {
                     mAdapter.addAll(itemsBeans);
                 }
             } else {
-                // Later pages re-add the rows kept from page 0; the new response's items are not
-                // read here.
-                mAdapter.addAll(itemsBeans);
+                // Later pages append the new response's items.
+                mAdapter.addAll(charingBillBean.getData().getItems());
             }
             mPage++;
         }
 
         /**
-         * Never called from init, so the load-more and no-more layouts are not set on this
-         * adapter.
+         * Called from init to set the load-more and no-more layouts on this adapter.
          */
         private void initAdapter(){
             mAdapter.setMore(R.layout.view_more, () -> loadData());
