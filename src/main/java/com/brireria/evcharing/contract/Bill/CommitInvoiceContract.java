@@ -74,9 +74,8 @@ public class CommitInvoiceContract {
             });
             // The && short-circuits, so a logged-out user never sees field validation toasts.
             if(mView.checkLogin() && checkAvailable()){
-                // The phone sent comes from the logged-in user's info, not from the phone field
-                // checked in checkAvailable.
-                mModel.commitAccountInvoice(subscriber,mView.getInvoiceTitle(),mView.getAddress(),mView.getUserInfo().getData().getPhone(),ids,mView.getName(),mView.getDutyParagraph());
+                // The phone sent is the recipient phone field checked in checkAvailable.
+                mModel.commitAccountInvoice(subscriber,mView.getInvoiceTitle(),mView.getAddress(),mView.getPhone(),ids,mView.getName(),mView.getDutyParagraph());
                 //调用接口
             }
         }
