@@ -75,8 +75,8 @@ public class DiscountOContract {
             subscriber.setOnSuccessListener(o -> {
                 DiscountBean discountBean = (DiscountBean) o;
                 if (discountBean.getCode() == 0){
-                    // An empty list from the server shows the empty state even past page one, and
-                    // mPage is not advanced.
+                    // An empty list from the server is handled as an empty page, so only page one
+                    // shows the empty state.
                     if (discountBean.getData().getList().size()>0){
                         for (int i=0;i<discountBean.getData().getList().size();i++){
                             // Only status 2 passes. If a whole page is filtered out, it reaches
@@ -88,7 +88,7 @@ public class DiscountOContract {
                         last_page = discountBean.getData().getPagination().getLast_page();
                         handleData(listBean);
                     }else {
-                        mView.showEmpty();
+                        handleData(listBean);
                     }
                 }else if (discountBean.getCode() == 200231){
                     showLogin();
