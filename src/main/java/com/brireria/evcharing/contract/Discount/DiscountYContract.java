@@ -73,8 +73,7 @@ public class DiscountYContract {
             subscriber.setOnSuccessListener(o -> {
                 DiscountBean discountBean = (DiscountBean) o;
                 if (discountBean.getCode() == 0){
-                    // With an empty server list, the view shows empty and mPage stays unchanged,
-                    // even on later pages.
+                    // An empty server list also goes to handleData() as an empty list.
                     if (discountBean.getData().getList().size()>0){
                         for (int i=0;i<discountBean.getData().getList().size();i++){
                             // Only status 1 passes. A page with no matches still goes to
@@ -86,7 +85,7 @@ public class DiscountYContract {
                         last_page = discountBean.getData().getPagination().getLast_page();
                         handleData(listBean);
                     }else {
-                        mView.showEmpty();
+                        handleData(listBean);
                     }
                 }else if (discountBean.getCode() == 200231){
                     showLogin();
