@@ -127,7 +127,7 @@ public class MainContract {
 
         @Override
         public void onLocationChanged(final AMapLocation aMapLocation) {
-            if(aMapLocation != null){
+            if(aMapLocation != null && aMapLocation.getErrorCode() == 0){
                 this.aMapLocation = aMapLocation;
                 latLng = new LatLng(aMapLocation.getLatitude(),aMapLocation.getLongitude());
                 locationBean = new LocationBean();
@@ -278,9 +278,11 @@ public class MainContract {
                 @Override
                 public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
 
-                    // Location is started even when permissions are denied, for both request
-                    // codes, so a refused camera request also starts a location client.
-                    startLocation();
+                    // Location is started even when location permissions are denied; a refused
+                    // camera request starts nothing.
+                    if (requestCode == CODE_REQUEST_LOCATION) {
+                        startLocation();
+                    }
 
                 }
             }).start();
@@ -407,15 +409,20 @@ public class MainContract {
             // happens.
             if (mView.checkNet())
                 if (aMap != null) {
+                    stopLocation();
                     startLocation();
-                    aMap.animateCamera(CameraUpdateFactory
-                            .newLatLngZoom(latLng, 15));
+                    if (latLng != null) {
+                        aMap.animateCamera(CameraUpdateFactory
+                                .newLatLngZoom(latLng, 15));
+                    }
                 } else {
                     // initMap sets aMap synchronously, but latLng is still null when no fix has
                     // arrived yet, so the camera call needs a prior location.
                     initMap();
-                    aMap.animateCamera(CameraUpdateFactory
-                            .newLatLngZoom(latLng, 15));
+                    if (latLng != null) {
+                        aMap.animateCamera(CameraUpdateFactory
+                                .newLatLngZoom(latLng, 15));
+                    }
                 }
         }
 
