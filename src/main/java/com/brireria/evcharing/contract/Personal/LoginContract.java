@@ -63,9 +63,6 @@ public class LoginContract {
             if (checkPhone(mView.getPhone()) && checkPass(mView.getPasswd())) {
                 ProgressSubscriber<LoginBean> s = new ProgressSubscriber<>(Presenter.this, mContext);
                 mModel.login(s, mView.getPhone(), mView.getPasswd());
-                // The push alias is set as soon as the request is sent, before the login result is
-                // known, so it is set even when login fails.
-                JPushInterface.setAlias(mContext, mView.getPhone(), (i, s1, set) -> Log.d("alias", "set alias result is" + i));
 
             }
         }
@@ -96,9 +93,9 @@ public class LoginContract {
             try {
                 if (loginBean.getCode() == 0) {
                     DBUtil.getInstance().open("user", mContext).put("user", loginBean);
-                    // The analytics login uses fixed account values rather than the returned user
-                    // data.
-                    TCAgent.onLogin("13000000000", TDAccount.AccountType.TYPE1, "demo_user");
+                    // The push alias and analytics login use the returned user data.
+                    JPushInterface.setAlias(mContext, loginBean.getData().getPhone(), (i, s1, set) -> Log.d("alias", "set alias result is" + i));
+                    TCAgent.onLogin(loginBean.getData().getPhone(), TDAccount.AccountType.TYPE1, loginBean.getData().getPhone());
                     PreferenceUtil.commitString("phone", loginBean.getData().getPhone());
                     PreferenceUtil.commitString("session", loginBean.getData().getSession());
                     // Unlike the code-login path, this path also stores company_id.
