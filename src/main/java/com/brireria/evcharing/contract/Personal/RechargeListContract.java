@@ -14,6 +14,7 @@ import com.brireria.evcharing.model.PersonalModel;
 import com.brireria.evcharing.net.Base.ProgressSubscriber;
 import com.brireria.evcharing.ui.personal.LoginActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -123,6 +124,9 @@ public class RechargeListContract {
             }else {
                 // lastPage is parsed as an integer here; beyond it the list is cleared before
                 // adding. For example, with lastPage "3" and mPage 4, nothing is appended.
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 if (mPage > Integer.parseInt(lastPage)) {
                     list.clear();
                 }
