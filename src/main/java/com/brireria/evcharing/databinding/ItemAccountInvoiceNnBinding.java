@@ -270,9 +270,8 @@ public class ItemAccountInvoiceNnBinding extends ViewDataBinding {
                     }
 
                 if((dirtyFlags & 0x1aL) != 0) {
-                    // Unboxes the Boolean; a null isShowMonth value throws here, before the null
-                    // checks further down.
-                    if(isShowMonthInvoiceGet) {
+                    // A null isShowMonth value is treated as false here.
+                    if(Boolean.TRUE.equals(isShowMonthInvoiceGet)) {
                             dirtyFlags |= 0x100L;
                     }
                     else {
@@ -283,7 +282,7 @@ public class ItemAccountInvoiceNnBinding extends ViewDataBinding {
                 // while the month is shown.
                 if((dirtyFlags & 0x1bL) != 0) {
                     // 0x400 requests the month text below
-                    if(isShowMonthInvoiceGet) {
+                    if(Boolean.TRUE.equals(isShowMonthInvoiceGet)) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
@@ -348,10 +347,10 @@ public class ItemAccountInvoiceNnBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             this.month.setVisibility(isShowMonthInvoiceBooleanViewVISIBLEViewGONE);
         }
-        // A null isCheck value is passed through to setChecked as-is.
+        // A null isCheck value is passed to setChecked as false.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.itemBillNCheck, isCheckInvoiceGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.itemBillNCheck, Boolean.TRUE.equals(isCheckInvoiceGet));
         }
         // Listeners are installed only on full invalidation, since the inverse listener reads the
         // current invoice itself when it fires.
