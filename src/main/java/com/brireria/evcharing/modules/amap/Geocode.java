@@ -58,13 +58,16 @@ public class Geocode extends ReactContextBaseJavaModule implements GeocodeSearch
 
   @Override
   public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-    // Logging reads the address before any check, so a result without an address throws here
-    // before the promise is touched.
-    Log.i("TAG", "onRegeocodeSearched: "+regeocodeResult.getRegeocodeAddress().getAdCode());
+    // A failed search may deliver no result or no address; the promise is rejected in that case.
+    RegeocodeAddress regeocodeAddress = regeocodeResult == null ? null : regeocodeResult.getRegeocodeAddress();
+    Log.i("TAG", "onRegeocodeSearched: " + (regeocodeAddress == null ? i : regeocodeAddress.getAdCode()));
     if (mPromise != null) {
+      if (regeocodeAddress == null) {
+        mPromise.reject("No reverse geocode result: " + i);
+        return;
+      }
       try {
         JSONObject jsonObject = new JSONObject();
-        RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         jsonObject.put("cityCode", regeocodeAddress.getCityCode());
         jsonObject.put("city", regeocodeAddress.getCity());
         jsonObject.put("adCode", regeocodeAddress.getAdCode());
