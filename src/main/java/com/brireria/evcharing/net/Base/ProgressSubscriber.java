@@ -174,7 +174,11 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
                     mSubscriberOnResultListener.onError(httpException);
                 }
             }else   if (e instanceof SocketTimeoutException) {
-                ToastUtil.getInstance().showToastOnCenter(context, "请求超时");
+                if (mSocketTimeoutExceptionListener != null) {
+                    mSocketTimeoutExceptionListener.SocketTimeoutException();
+                } else {
+                    ToastUtil.getInstance().showToastOnCenter(context, "请求超时");
+                }
             }else if (e instanceof ConnectException) {
                 ToastUtil.getInstance().showToastOnCenter(context, "网络环境太差");
             }else if (e instanceof ApiException)//服务器返回数据异常
