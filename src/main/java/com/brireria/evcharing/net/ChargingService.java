@@ -24,7 +24,6 @@ public interface ChargingService {
     /**
      * pile_id is sent as a URL query parameter, not in the form body.
      */
-    @FormUrlEncoded
     @POST("order/v1/charging/start_charging")
     Observable<ChargingStartResult> startNCharging(@Query("pile_id") String pileId);
 
