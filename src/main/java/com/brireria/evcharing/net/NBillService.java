@@ -15,6 +15,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -115,7 +116,7 @@ public interface NBillService {
 
     @GET("order/stations/parking-lot-config")
     Observable<ParkingLotConfigBean> getStationLot(
-            @Field("station_ids") String station_ids
+            @Query("station_ids") String station_ids
     );
 
     //停车减免情况记录
