@@ -47,16 +47,13 @@ public interface NewStationService {
                                         @Field("lng") String lng,
                                         @Field("station_id") String station_id);
 
-    @FormUrlEncoded
     @POST("station/v1/station/lists")
     Observable<SiteBean> getSearchList(@Query("desData") String string);
 
 
-    @FormUrlEncoded
     @POST("parkinglocks")
     Observable<BooleanLockBean> getParkinglocks(@Query("desData") String string);
 
-    @FormUrlEncoded
     @POST("station/v1/station/lists")
     Observable<SiteBean> getStationIdList(@Query("desData") String string);
 
