@@ -316,11 +316,11 @@ public class BillDetailActivity extends BaseActivity<ActivityBillDetailBinding> 
                                     LockOnchickListener();
                                 }
                             }
-                            // When coupon_used is 0, the raw coupon_amount is shown without being
-                            // divided by 100. When it is used, the amount is shown in units, for
+                            // When coupon_used is 0, the coupon_amount is also divided by 100
+                            // for display. When it is used, the amount is shown in units, for
                             // example 500 shows as 5.0.
                             if (list.getData().getOrder_info().getCoupon_used() == 0) {
-                                binding.discount.setText(String.valueOf(list.getData().getOrder_info().getCoupon_amount()));
+                                binding.discount.setText(String.valueOf(list.getData().getOrder_info().getCoupon_amount() / 100f));
                             } else {
                                 if (list.getData().getOrder_info().getCoupon_amount() == 0) {
                                     binding.discount.setText("0");
