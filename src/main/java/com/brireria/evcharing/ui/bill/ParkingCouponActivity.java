@@ -28,8 +28,7 @@ public class ParkingCouponActivity extends BaseActivity<ActivityParkingCouponBin
     protected void onCreate(Bundle savedInstanceState) {
         setDataBindingEnable(true);
         super.onCreate(savedInstanceState);
-        // With no extras every field stays null, and stampToDate(null) then throws when initDatas
-        // runs.
+        // With no extras every field stays null, and initDatas leaves missing time stamps blank.
         if (getIntent().getExtras()!=null){
             station_name = getIntent().getExtras().getString("station_name");
             plate_num = getIntent().getExtras().getString("plate_num");
@@ -65,8 +64,12 @@ public class ParkingCouponActivity extends BaseActivity<ActivityParkingCouponBin
             ((ActivityParkingCouponBinding) binding).plateNumber.setText(plate_num);
             ((ActivityParkingCouponBinding) binding).plateNumber.setTextColor(getResources().getColor(R.color.pwk_text_color));
         }
-        ((ActivityParkingCouponBinding) binding).startTime.setText(stampToDate(start_time));
-        ((ActivityParkingCouponBinding) binding).endTime.setText(stampToDate(end_time));
+        if (start_time != null){
+            ((ActivityParkingCouponBinding) binding).startTime.setText(stampToDate(start_time));
+        }
+        if (end_time != null){
+            ((ActivityParkingCouponBinding) binding).endTime.setText(stampToDate(end_time));
+        }
     }
     //将时间戳转为字符串
     public String stampToDate(String stamp){
