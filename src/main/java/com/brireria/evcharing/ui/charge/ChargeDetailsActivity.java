@@ -68,15 +68,15 @@ public class ChargeDetailsActivity extends BaseActivity<ActivityChargingDetailsB
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // progress is bumped on every message, whatever its what, so the gauge only climbs; it
+            // progress is bumped only while it is below battery, so the gauge only climbs; it
             // is never reset here, so later polls continue from where the last animation stopped.
-            progress++;
             switch (msg.what) {
                 case one:
                     // The gauge steps 1% every 10 ms until it reaches battery, e.g. battery 40
-                    // takes about 400 ms; once progress passes battery, no further message is
+                    // takes about 400 ms; once progress reaches battery, no further message is
                     // posted and the chain ends.
-                    if (progress <= battery) {
+                    if (progress < battery) {
+                        progress++;
                         binding.waveProgressbar.setCurrent(progress, progress + "%");
                         binding.waveProgressbar1.setCurrent(progress, progress + "%");
                         sendEmptyMessageDelayed(one, 10);
@@ -186,10 +186,9 @@ public class ChargeDetailsActivity extends BaseActivity<ActivityChargingDetailsB
                 if (chargingBean.getCode() == 0) {
                     money = chargingBean.getData().getMoney();
                     batt = chargingBean.getData().getBattery_percent();
-                    // Integer.valueOf throws on a value like "100.00", the same string the stop
-                    // button checks for, so a fractional percentage fails here before battery is
-                    // set.
-                    battery = Integer.valueOf(chargingBean.getData().getBattery_percent());
+                    // A value like "100.00", the same string the stop button checks for, is
+                    // parsed as a decimal and its fraction dropped.
+                    battery = (int) Double.parseDouble(chargingBean.getData().getBattery_percent());
                     binding.residualElectricity.setText(chargingBean.getData().getBattery_percent());
                     // charge_num arrives in hundredths and is shown divided by 100, e.g. "1234"
                     // shows 12.34.
@@ -376,7 +375,8 @@ public class ChargeDetailsActivity extends BaseActivity<ActivityChargingDetailsB
     }
 
     /**
-     * Sends the stop request for order_id; on code 0 it polls again with initDate so the 10042
+     * Sends the stop request for order_id and closes the loading message on any reply; on code 0
+     * it polls again with initDate so the 10042
      * reply can open the bill, and on any other code it only records an event.
      */
     final void stopCharging() {
@@ -386,6 +386,7 @@ public class ChargeDetailsActivity extends BaseActivity<ActivityChargingDetailsB
         s.setShowDialog(false);
         s.setOnSuccessListener(o -> {
             ChargingFinishBean chargingBean = (ChargingFinishBean) o;
+            closeLoading();
             if (chargingBean != null) {
                 if (chargingBean.getCode() == 0) {
                     initDate();
