@@ -425,12 +425,12 @@ public class ChargingHousekeeperActivity extends BaseActivity<ActivityCharingHou
     }
 
     /**
-     * Reuses and returns the shared result list, so the list handed to the adapter is cleared on
-     * the next load; startIndex is not read.
+     * Starts a fresh result list once the previous one has been handed out, so the list given to
+     * the adapter is not changed by the next load; startIndex is not read.
      */
     private List<BaseCardItem> loadData(ChargeBean.DataBean chargeBeanData, int startIndex) {
         if (result != null && result.size() > 0) {
-            result.clear();
+            result = new ArrayList<>();
         }
         {
             // The first card is built with true and the second with false from the same month
