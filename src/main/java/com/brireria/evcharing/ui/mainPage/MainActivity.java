@@ -516,8 +516,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     @Override
     public void closeSheet() {
-        if (ss != null && ss.isShow()) {
-            ss.dismiss();
+        if (stationSheet != null && stationSheet.isShowing()) {
+            stationSheet.stopAutoScroll();
+            stationSheet.dismiss();
             BitmapDescriptor mCurrentMarker = BitmapDescriptorFactory.fromResource(R.drawable.icon);
             // marker is whatever showSheet last stored; it may be null if no sheet has been shown
             // yet.
@@ -634,7 +635,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                                         // updating.
                                         MApplication.sharedReference.set("dialog_adver_show_timestamp", 0l);
                                         // On Wi-Fi the download starts at once; on other networks
-                                        // a confirmation is built first.
+                                        // a confirmation is shown first.
                                         if (GetNetWorkType.GetNetworkType(getActivity()).equals("WIFI")) {
                                             DownloadIntentService.startService(getActivity(), versionBean.getData().getLink());
                                         } else {
@@ -694,8 +695,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The dialog is built once and reused, so its confirm action keeps the first bill's
-            // order id even when it is shown again for a later bill.
+            // The dialog is built once and reused; its confirm action reads the current order's
+            // id when tapped.
             if (mDialog == null) {
                 mDialog = new CustomDialog.Builder(getActivity())
                         .setIsShowCancelBtn(false)
@@ -704,7 +705,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                         .setMessage("请支付上次订单")
                         .showCloseButton(true)
                         .setOnBtnClickListener(isConfirm -> {
-                            presenter.toBillDetail(billBean.getOrder_id());
+                            presenter.toBillDetail(orderBean.getOrder_id());
                         })
                         .build().show();
                 mDialog.show();
@@ -889,7 +890,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     @Override
     public void onBackPressed() {
-        // Back closes an open drawer first; otherwise an exit confirmation is built.
+        // Back closes an open drawer first; otherwise an exit confirmation is shown.
         if (((ActivityMainBinding) binding).dlLeft.isDrawerOpen(Gravity.LEFT)) {
             closeDrawer();
         } else {
