@@ -203,6 +203,12 @@ public class StationSheet extends PopupWindow implements View.OnClickListener {
                                 intent.putExtra("title", listBean.getName());
                                 mContext.startActivity(intent);
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                ToastUtil.getInstance().closeProgress(mContext);
+                                throwable.printStackTrace();
+                            }
                         });
 
             }
@@ -323,9 +329,9 @@ public class StationSheet extends PopupWindow implements View.OnClickListener {
                             + StrUtil.getEndHour(list.get(i).getTimestart(), list.get(i).getDuration()) + ":00";
                     String para2 = zkStr + "折优惠";
                     int endHour = list.get(i).getTimestart() + list.get(i).getDuration();
-                    // endHour is inclusive, so a slot starting at 8 and lasting 2 hours also
-                    // matches at hour 10.
-                    if (hours >= list.get(i).getTimestart() && (hours <= endHour)) {
+                    // endHour is exclusive, so a slot starting at 8 and lasting 2 hours matches
+                    // hours 8 and 9.
+                    if (hours >= list.get(i).getTimestart() && (hours < endHour)) {
                         binding.oldMoney.setVisibility(View.VISIBLE);
                         // The struck-through old price is hidden when the slot price equals the
                         // base price, so no discount is shown.
