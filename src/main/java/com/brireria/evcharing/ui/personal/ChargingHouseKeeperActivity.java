@@ -112,14 +112,16 @@ public class ChargingHouseKeeperActivity extends BaseActivity<ActivityChargingHo
             calendar.set(Calendar.DAY_OF_MONTH, 1);
             // With the same one-month offset, adding 1 moves two zero-based months ahead, which
             // reads as exactly one 1-based month. Example: cMonth 11 sets December, +1 gives
-            // January of the next year, month 0, displayed as December via cYear - 1.
+            // January of the next year, month 0, stored back as December of the year before.
             calendar.add(Calendar.MONTH, 1);
             cYear = calendar.get(Calendar.YEAR);
             cMonth = calendar.get(Calendar.MONTH);
             //月份为0时表示上一年的12月
             if (cMonth == 0) {
-                binding.tvYm.setText(cYear - 1 + "年12月");
-                requestData(cYear - 1, 12);
+                cYear = cYear - 1;
+                cMonth = 12;
+                binding.tvYm.setText(cYear + "年12月");
+                requestData(cYear, 12);
             } else {
                 binding.tvYm.setText(cYear + "年" + cMonth + "月");
                 requestData(cYear, cMonth);
