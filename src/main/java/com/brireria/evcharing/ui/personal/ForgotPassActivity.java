@@ -112,7 +112,8 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
      * jump to registration. Nothing is sent when the format check fails.
      */
     public void checkPhone(){
-        if(checkPhoneError(((ActivityForgotPassBinding)binding).registPhone.getText().toString().trim())){
+        String phone = ((ActivityForgotPassBinding)binding).registPhone.getText().toString().trim();
+        if(checkPhoneError(phone)){
                 ProgressSubscriber<CheckPhoneBean> s = new ProgressSubscriber<>(this);
                 // Runs in the background while typing, so no progress dialog.
                 s.setShowDialog(false);
@@ -121,11 +122,11 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
                         // getData() is dereferenced without a null check, so a reply with code 0
                         // must carry data.
                         if(loginBean.getCode() == 0 && loginBean.getData().getStatus()==0){
-                            showPhoneDialog(((ActivityForgotPassBinding)binding).registPhone.getText().toString());
+                            showPhoneDialog(phone);
                             hideKeyBoard();
                         }
                 });
-                // The text is trimmed here but not when shown in the dialog above.
+                // The dialog above shows the same trimmed text that was checked here.
                 new PersonalModel().checkRegist(s,((ActivityForgotPassBinding)binding).registPhone.getText().toString().trim());
         }
     }
