@@ -82,7 +82,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginByPassBinding> impl
      * 是否未注册
      */
     public void checkPhone() {
-        if (checkPhoneError(binding.loginByPassPhone.getText().toString().trim())) {
+        final String checkedPhone = binding.loginByPassPhone.getText().toString().trim();
+        if (checkPhoneError(checkedPhone)) {
             ProgressSubscriber<CheckPhoneBean> s = new ProgressSubscriber<>(this);
             // The check runs silently while the user types, so no progress dialog is shown.
             s.setShowDialog(false);
@@ -93,7 +94,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginByPassBinding> impl
                     // The not-registered prompt appears only when the request succeeds (code 0)
                     // and the status is 0. Any other answer leaves the screen unchanged.
                     if (loginBean.getCode() == 0 && loginBean.getData().getStatus() == 0) {
-                        showDialog();
+                        showDialog(checkedPhone);
                         hideKeyBoard();
                     }
                 }
@@ -296,7 +297,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginByPassBinding> impl
         TextView sure = (TextView) alertDialogView.findViewById(R.id.sure);
         TextView phone = (TextView) alertDialogView.findViewById(R.id.phone);
         // Grouped as 3-4-4 digits. The string must be at least 11 characters or substring throws,
-        // which holds because this only runs after the field reaches 11 characters.
+        // which holds because the registration check passes the number that matched the 11-digit format.
         String phoneNumbew = p.substring(0, 3) + "  " + p.substring(3, 7) + "  " + p.substring(7, 11);
         phone.setText(phoneNumbew);
         cancle.setOnClickListener(new View.OnClickListener() {
