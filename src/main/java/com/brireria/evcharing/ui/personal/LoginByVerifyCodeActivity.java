@@ -125,6 +125,7 @@ public class LoginByVerifyCodeActivity extends BaseActivity<ActivityLoginByVerif
     }
     //校验手机号是否已经注册
     public void checkPhone(){
+        String number=binding.loginByCodePhone.getText().toString();
         ProgressSubscriber<CheckPhoneBean> subscriber=new ProgressSubscriber<>(this);
         // The check runs in the background while the user types, so no progress dialog is shown.
         subscriber.setShowDialog(false);
@@ -134,13 +135,13 @@ public class LoginByVerifyCodeActivity extends BaseActivity<ActivityLoginByVerif
             // leaves the screen unchanged.
             if(loginBean.getCode()==0){
                 if(loginBean.getData().getStatus()==0){
-                    showPhoneDialog(binding.loginByCodePhone.getText().toString());
+                    showPhoneDialog(number);
                     hideKeyBoard();
                 }
             }
         });
         PersonalModel model=new PersonalModel();
-        model.checkRegist(subscriber,binding.loginByCodePhone.getText().toString().trim());
+        model.checkRegist(subscriber,number.trim());
     }
     private void initWidow() {
         StatusBarUtils.with(this).init();
