@@ -1,5 +1,6 @@
 package com.brireria.evcharing.ui.personal;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ public  class ModifyCityActivity extends BaseActivity<ModifyCityActivityBinding>
     private ArrayList<String>  arrayListCode=new ArrayList<>();
     /**
      * Name and code of the current wheel pick; both are set together and stay null until the
-     * dialog first opens.
+     * dialog first opens, and a cancelled dialog puts back the previous pick.
      */
     private String selecyTv;
     private String selecyCode;
@@ -126,6 +127,8 @@ public  class ModifyCityActivity extends BaseActivity<ModifyCityActivityBinding>
         final AlertDialog alertDialog = builder.create();
         View alertDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_view,null);
         LoopView loopView=(LoopView) alertDialogView.findViewById(R.id.loopView);
+        final String prevTv = selecyTv;
+        final String prevCode = selecyCode;
         alertDialogView.findViewById(R.id.sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,7 +143,7 @@ public  class ModifyCityActivity extends BaseActivity<ModifyCityActivityBinding>
         alertDialogView.findViewById(R.id.finish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.dismiss();
+                alertDialog.cancel();
             }
         });
         loopView.setListener(new OnItemSelectedListener() {
@@ -173,6 +176,13 @@ public  class ModifyCityActivity extends BaseActivity<ModifyCityActivityBinding>
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(lp);
         alertDialog.setCancelable(true);
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                selecyTv = prevTv;
+                selecyCode = prevCode;
+            }
+        });
         // The content view is set after show(), when the window already exists; setting it before
         // would be replaced when the dialog builds its own layout.
         alertDialog.show();
