@@ -225,10 +225,15 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> {
         } else {
             canClick = false;
             // Custom amount is whole yuan; multiplying by 100 sends fen, e.g. "25" becomes 2500.
-            // Integer.parseInt throws on input that is not a plain int or exceeds int range, and
-            // nothing here catches it.
-            if (!TextUtils.isEmpty(binding.edMoney.getText().toString()) && Integer.parseInt(binding.edMoney.getText().toString()) > 0) {
-                createMyDesignRechargeOrder(Integer.parseInt(binding.edMoney.getText().toString()) * 100);
+            // Input that is not a plain number, or whose fen value exceeds int range, is rejected.
+            long yuan = 0;
+            try {
+                yuan = Long.parseLong(binding.edMoney.getText().toString());
+            } catch (NumberFormatException e) {
+                yuan = 0;
+            }
+            if (!TextUtils.isEmpty(binding.edMoney.getText().toString()) && yuan > 0 && yuan <= Integer.MAX_VALUE / 100) {
+                createMyDesignRechargeOrder((int) (yuan * 100));
 
             } else {
                 canClick = true;
@@ -539,7 +544,13 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> {
             public void onSuccess(Object o) {
                 RechargeOrder rechargeOrder = (RechargeOrder) o;
                 if (rechargeOrder != null) {
-                    payMyDesignOrder(rechargeOrder);
+                    if (rechargeOrder.getCode() == 0) {
+                        payMyDesignOrder(rechargeOrder);
+                    } else if (rechargeOrder.getCode() == 200231) {
+                        showLogin();
+                    } else if (rechargeOrder.getCode() == 200246) {
+                        showModifyCity();
+                    }
                 }
             }
         });
@@ -560,8 +571,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> {
         // is set but only the action matters.
         filter.setPriority(1000);
         filter.addAction(MESSAGE_RECEIVED_ACTION);
-        // Registered on create; no unregister is shown here, so the receiver stays held by the
-        // manager.
+        // Registered on create and unregistered on destroy.
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, filter);
     }
 
@@ -651,6 +661,15 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> {
     protected void onPause() {
         super.onPause();
         isForeground = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+            mMessageReceiver = null;
+        }
+        super.onDestroy();
     }
 
     public static boolean isForeground = false;
