@@ -119,6 +119,10 @@ public class RecommendActivity extends BaseActivity<ActivityRecommendBinding> {
 
     private void showShare(String name) {
 
+        if (getUserInfo() == null) {
+            showLogin();
+            return;
+        }
         String phone = getUserInfo().getData().getPhone();
         OnekeyShare oks = new OnekeyShare();
         if (name!=null){
