@@ -83,7 +83,14 @@ public class ResetCarNumberActivity extends BaseActivity<ActivityResetcarnumberB
 
         // Restores the plate passed in by the caller and discards edits. Does nothing if no plate
         // was passed, or if it is shorter than 7 characters.
-        binding.cancle.setOnClickListener(view -> setCarNumber(mContent));
+        binding.cancle.setOnClickListener(view -> {
+            if (mContent != null && mContent.length() >= 7) {
+                binding.inputbox8.setText("");
+                setCarNumber(mContent);
+                keyboardUtil.currentTextView = mContent.length();
+                keyboardUtil.setKetBoad();
+            }
+        });
     }
 
     private void initWidow() {
