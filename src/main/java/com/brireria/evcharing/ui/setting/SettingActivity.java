@@ -238,9 +238,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding>{
         }else{
             binding.networkLayout.setVisibility(View.GONE);
         }
-        // The default is true, so on the first resume the flag is cleared and the application
-        // screen opens once. After that it stays false until something stores true again.
-        if (PreferenceUtil.getBoolean("iscommit",true)){
+        // The default is false, so the application screen opens only after something stores true.
+        // The flag is then cleared and stays false until something stores true again.
+        if (PreferenceUtil.getBoolean("iscommit",false)){
             PreferenceUtil.commitBoolean("iscommit",false);
             startActivity(new Intent(SettingActivity.this, ModifyCityApplactionActivity.class));
         }
