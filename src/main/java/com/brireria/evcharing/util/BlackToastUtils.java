@@ -46,7 +46,7 @@ public class BlackToastUtils {
             mToast.setText(msg);
             mToast.show();
             // Every toast shown is kept in the list, so the next show can cancel the earlier ones.
-            // The list only grows.
+            // The list is emptied each time its toasts are cancelled.
             toastList.add(mToast);
         }
     }
@@ -204,6 +204,7 @@ public class BlackToastUtils {
                     t.cancel();
                 }
             }
+            toastList.clear();
         }
     }
 }
