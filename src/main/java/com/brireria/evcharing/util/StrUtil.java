@@ -154,9 +154,8 @@ public class StrUtil {
         double SSSS = Double.valueOf(shares) * (Double.valueOf(subsidy) / 100);
         double RMB = SSSS / 100;
 
-        // formatNumberZero may insert grouping separators, which Double.valueOf inside
-        // format2Decimal cannot parse, so amounts of 1000 or more can throw.
-        String TTT = format2Decimal(formatNumberZero(RMB + ""));
+        // format2Decimal parses the plain decimal text of RMB and keeps at most 2 decimals.
+        String TTT = format2Decimal(RMB + "");
 
         return TTT.toString();
     }
@@ -165,7 +164,7 @@ public class StrUtil {
         double SSSS = Double.valueOf(shares) * (Double.valueOf(subsidy) / 100);
         // The coupon is subtracted before division by 100, so it is in the same unit as shares.
         double DDDD = SSSS - Double.valueOf(coupon);
-        String RMB1 = format2Decimal(formatNumberZero(DDDD / 100 + ""));
+        String RMB1 = format2Decimal(DDDD / 100 + "");
 
         return RMB1;
     }
