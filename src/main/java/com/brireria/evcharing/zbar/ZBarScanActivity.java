@@ -190,8 +190,7 @@ public class ZBarScanActivity extends AppCompatActivity {
     /**
      * Before any scanned code is resolved, the user's first unpaid bill is fetched; only when
      * there is none, the request fails, or the response is null or has a non-zero code does the
-     * flow go on to checkResult. A success with code 0 and null items does nothing at all, so
-     * scanning stays stopped.
+     * flow go on to checkResult. A success with code 0 and null items is treated as having none.
      */
     public void checkNotPaidBill() {
         ProgressSubscriber<BillListBean> s = new ProgressSubscriber<BillListBean>(this);
@@ -215,6 +214,8 @@ public class ZBarScanActivity extends AppCompatActivity {
                         } else {
                             checkResult(mResult);
                         }
+                    } else {
+                        checkResult(mResult);
                     }
                 } else {
                     checkResult(mResult);
