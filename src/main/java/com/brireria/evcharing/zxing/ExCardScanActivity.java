@@ -320,13 +320,15 @@ public class ExCardScanActivity extends AppCompatActivity {
     }
 
     /**
-     * Marks itemsBean as status 0 and caches the bill under its order id before prompting for
+     * Marks itemsBean, when set, as status 0 and caches the bill under its order id before prompting for
      * payment. The cache write failing is only logged. Closing the dialog resumes scanning, and
      * confirming opens the bill detail.
      */
     public void showPayDialog(BillItemBean billBean) {
 
-        itemsBean.setStatus(0);
+        if (itemsBean != null) {
+            itemsBean.setStatus(0);
+        }
         try {
             DBUtil.getInstance().open("bill", getActivity()).put(billBean.getOrder_id(), billBean);
         } catch (Exception e) {
