@@ -251,7 +251,7 @@ public class MyLockActivity extends BaseActivity<ActivityLockBinding> implements
                         Intent intent = new Intent(mContext, RouteDriverActivity.class);
                         intent.putExtra("title", station_info.getName());
                         mContext.startActivity(intent);
-                    });
+                    }, throwable -> ToastUtil.getInstance().closeProgress(mContext));
         });
     }
 
