@@ -129,7 +129,7 @@ public class ElectricPlieAdapter extends BaseQuickAdapter<SiteBean.DataBeanX.Dat
                         Intent intent = new Intent(mContext, RouteDriverActivity.class);
                         intent.putExtra("title", item.getName());
                         mContext.startActivity(intent);
-                    });
+                    }, throwable -> ToastUtil.getInstance().closeProgress(mContext));
         });
     }
 
