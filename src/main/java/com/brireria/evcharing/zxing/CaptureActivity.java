@@ -375,6 +375,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
                             // 无未支付账单
                             checkResult(mResult);
                         }
+                    } else {
+                        checkResult(mResult);
                     }
                 } else {
                     // 请求失败
