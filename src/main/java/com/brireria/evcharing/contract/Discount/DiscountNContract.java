@@ -76,8 +76,8 @@ public class DiscountNContract {
             s.setOnSuccessListener(result -> {
                 DiscountBean discountBean = (DiscountBean) result;
                 if (discountBean.getCode() == 0) {
-                    // An empty raw page shows the empty state directly, even when it is not the
-                    // first page, and mPage is not advanced.
+                    // An empty raw page is handled as an empty page, so only page one shows the
+                    // empty state.
                     if (discountBean.getData().getList().size() > 0) {
                         for (int i = 0; i < discountBean.getData().getList().size(); i++) {
                             // Keeps only entries with status 0; a page whose entries all have
@@ -92,8 +92,7 @@ public class DiscountNContract {
                         last_page = discountBean.getData().getPagination().getLast_page();
                         handleData(listBean);
                     } else {
-                        mView.closeRefresh();
-                        mView.showEmpty();
+                        handleData(listBean);
                     }
                 } else if (discountBean.getCode() == 200231) {
                     showLogin();
@@ -130,8 +129,8 @@ public class DiscountNContract {
                 }
                 mAdapter.addAll(discountBeans);
             }
-            // Advances only after a non-empty code 0 response, so an empty or failed request
-            // retries the same page.
+            // Advances after every code 0 response, so only a failed request retries the same
+            // page.
             mPage++;
         }
 
