@@ -132,14 +132,16 @@ public class InvoiceTest extends AppTest {
         assertTrue(texts(c.findViewById(R.id.content)).contains("|250.0元|"));
         type(c, R.id.invoice_title, "杭州某某科技有限公司");
         type(c, R.id.name, "张三");
-        type(c, R.id.phone, "13900001201");
+        // the recipient's phone, not the account's
+        type(c, R.id.phone, "13900001299");
         pickAddress(c);
         type(c, R.id.detial_address, "文一西路1号");
         c.findViewById(R.id.change_commit).performClick();
         waitUntil(() -> c.findViewById(R.id.success).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, c.findViewById(R.id.content).getVisibility());
-        assertTrue(post("customer/v1/recharge/info", "is_invoiced", "1", "page", "1", "page_size", "20")
-                .contains("杭州某某科技有限公司"));
+        String invoiced = post("customer/v1/recharge/info", "is_invoiced", "1", "page", "1", "page_size", "20");
+        assertTrue(invoiced.contains("杭州某某科技有限公司"));
+        assertTrue(invoiced.contains("\"phone\":\"13900001299\""));
     }
 
     @Test
@@ -158,6 +160,17 @@ public class InvoiceTest extends AppTest {
         Activity d = Robolectric.buildActivity(InvoiceDetailActivity.class, intent).setup().get();
         assertTrue(texts(d.findViewById(R.id.content)).matches("发票抬头：\\|杭州某某科技有限公司\\|发票金额：\\|250元\\|"
                 + "收件地址：\\|浙江杭州西湖区文三路2号\\|申请时间：\\|" + TIME + "\\|"));
+    }
+
+    @Test
+    public void withoutRechargesBothListsShowTheirEmptyPage() throws Exception {
+        member("13900001204");
+        Activity a = Robolectric.buildActivity(AccountInvoiceActivity.class).setup().get();
+        View n = page(a, AccountInvoiceNFragment.class);
+        waitUntil(() -> n.findViewById(R.id.account_empty).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.alreadyBill).performClick();
+        View y = page(a, AccountInvoiceYFragment.class);
+        waitUntil(() -> y.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
     }
 
     @Test
