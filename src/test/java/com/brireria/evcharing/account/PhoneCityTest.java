@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.brireria.evcharing.AppTest;
 import com.brireria.evcharing.R;
@@ -105,10 +106,17 @@ public class PhoneCityTest extends AppTest {
         ModifyCityActivityBinding b = binding(a);
         b.sure.performClick();
         assertTrue(Views.dialogs().contains("请选择修改城市"));
+        // a cancelled wheel picks nothing
+        Views.dialogWith("请选择修改城市").dismiss();
         waitUntil(() -> {
             b.resetCity.performClick();
             return Views.dialogs().contains("确定");
         });
+        Views.clickInDialog("取消");
+        shadowOf(Looper.getMainLooper()).idle();
+        b.sure.performClick();
+        assertTrue(Views.dialogs().contains("请选择修改城市"));
+        b.resetCity.performClick();
         Views.clickInDialog("确定");
         assertEquals("上海市", b.resetCity.getText().toString());
         b.sure.performClick();
