@@ -64,6 +64,11 @@ public class RechargeTest extends AppTest {
         b.edMoney.requestFocus();
         b.btnRecharge.performClick();
         assertNotNull(Views.dialogWith("充值金额必须大于0"));
+        // more fen than an int holds
+        ShadowDialog.getLatestDialog().dismiss();
+        b.edMoney.setText("99999999999");
+        b.btnRecharge.performClick();
+        assertNotNull(Views.dialogWith("充值金额必须大于0"));
         b.edMoney.setText("50");
         b.btnRecharge.performClick();
         waitUntil(() -> Views.dialogWith("用户取消支付") != null);
