@@ -52,7 +52,7 @@ public class LoginTest extends AppTest {
         return (T) f.get(activity);
     }
 
-    /** The drawer's head opens LoginActivity; phone and password log the member in (issue 6 too). */
+    /** The drawer's head opens LoginActivity; phone and password log the member in. */
     @Test
     public void logInWithPassword() throws Exception {
         member("13900000001", "secret1");
