@@ -114,15 +114,15 @@ public class MApplication extends MultiDexApplication {
                 @Override
                 public MemoryCacheParams get() {
                     //最大缓存大小
-                    int maxCacheSize = (int) (4 * 1024 * 1024);
+                    int maxCacheSize = 4 * 1024 * 1024;
                     /**最多缓存项 */
                     int maxCacheEntries = 12;
                     /** 淘汰队列最大大小 */
-                    int maxEvictionQueueSize = (int) (2 * 1024 * 1024);
+                    int maxEvictionQueueSize = 2 * 1024 * 1024;
                     /** 淘汰队列最多项 */
                     int maxEvictionQueueEntries = 6;
                     /**单个缓存项最大大小 */
-                    int maxCacheEntrySize = (int) (2 * 1024 * 1024);
+                    int maxCacheEntrySize = 2 * 1024 * 1024;
 
                     return new
                             MemoryCacheParams(maxCacheSize, maxCacheEntries, maxEvictionQueueSize, maxEvictionQueueEntries, maxCacheEntrySize);

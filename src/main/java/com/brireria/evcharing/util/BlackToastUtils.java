@@ -199,7 +199,7 @@ public class BlackToastUtils {
     private void checkToastArryIsShow() {
         if (toastList != null && toastList.size() > 0) {
             for (int i = 0; i < toastList.size(); i++) {
-                Toast t = (Toast) toastList.get(i);
+                Toast t = toastList.get(i);
                 if (t != null) {
                     t.cancel();
                 }

@@ -135,7 +135,7 @@ public class DBUtil {
         try {
             // The short is stored boxed as a Short object rather than through a primitive put, and
             // getShort reads it back.
-            snappydb.put(key, Short.valueOf((short) val));
+            snappydb.put(key, Short.valueOf(val));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -229,7 +229,7 @@ public class DBUtil {
     public <T> T getObject(String key, Class<T> clazz) {
         T result = null;
         try {
-            result = (T) snappydb.getObject(key, clazz);
+            result = snappydb.getObject(key, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -251,7 +251,7 @@ public class DBUtil {
     public <T> T[] getObjectArray(String key, Class<T> clazz) {
         T[] result = null;
         try {
-            result = (T[]) snappydb.getObjectArray(key, clazz);
+            result = snappydb.getObjectArray(key, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }

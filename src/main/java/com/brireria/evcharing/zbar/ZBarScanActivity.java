@@ -195,12 +195,12 @@ public class ZBarScanActivity extends AppCompatActivity {
     public void checkNotPaidBill() {
         ProgressSubscriber<BillListBean> s = new ProgressSubscriber<BillListBean>(this);
         s.setOnSuccessListener(o -> {
-            BillListBean billListBean = (BillListBean) o;
+            BillListBean billListBean = o;
             if (billListBean != null) {
                 if (billListBean.getCode() == 0) {
                     if (billListBean.getData().getItems() != null) {
                         if (billListBean.getData().getItems().size() > 0) {
-                            itemsBean = (BillListBean.DataBean.ItemsBean) billListBean
+                            itemsBean = billListBean
                                     .getData().getItems().get(0);
                             BillItemBean ListBean = new BillItemBean();
                             ListBean.setMoney(itemsBean.getMoney());
@@ -244,7 +244,7 @@ public class ZBarScanActivity extends AppCompatActivity {
         ProgressSubscriber<NQRCodeBean> s = new
                 ProgressSubscriber<NQRCodeBean>(getActivity())
                 .setOnSuccessListener(o -> {
-                    NQRCodeBean qrCodeBean = (NQRCodeBean) o;
+                    NQRCodeBean qrCodeBean = o;
                     handleQrResultFromAPI(qrCodeBean);
                 }).setOnApiExceptionListener(e -> showToastOnCenter(e.getMessage(), dialog -> startScanUnKnowPermission()))
                 .setOnNetExceptionListener(() -> showToastOnCenter("网络错误", dialog -> startScanUnKnowPermission()));

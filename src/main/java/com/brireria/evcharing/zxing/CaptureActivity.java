@@ -355,7 +355,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
     public void checkNotPaidBill() {
         ProgressSubscriber<BillListBean> mSubscriber = new ProgressSubscriber<>(CaptureActivity.this);
         mSubscriber.setOnSuccessListener(o -> {
-            BillListBean billListBean = (BillListBean) o;
+            BillListBean billListBean = o;
             if (billListBean != null) {
                 if (billListBean.getCode() == 0) {
                     if (billListBean.getData().getItems() != null) {

@@ -91,7 +91,7 @@ public class CardzxScanActivity extends CaptureActivity {
     private void recharge(String code) {
         ProgressSubscriber<ExchangeCodeBean> s = new ProgressSubscriber<>(this);
         s.setOnSuccessListener(o -> {
-            ExchangeCodeBean exchangeCodeBean = (ExchangeCodeBean) o;
+            ExchangeCodeBean exchangeCodeBean = o;
             if (exchangeCodeBean.getCode() == 0) {
                 if (exchangeCodeBean.getData() != null) {
                     startActivity(new Intent(this, RechargeListActivity.class));
@@ -114,7 +114,7 @@ public class CardzxScanActivity extends CaptureActivity {
     private void coupon(String code) {
         ProgressSubscriber<CardCouponBean> s = new ProgressSubscriber<>(this);
         s.setOnSuccessListener(o -> {
-            CardCouponBean couponBean = (CardCouponBean) o;
+            CardCouponBean couponBean = o;
             if (couponBean.getCode() == 0) {
                 if (couponBean.getData() != null) {
                     startActivity(new Intent(this, DiscountActivity.class));

@@ -241,7 +241,7 @@ public class ExCardScanActivity extends AppCompatActivity {
     private void Recharge(String code) {
         ProgressSubscriber<ExchangeCodeBean> s = new ProgressSubscriber<>(this);
         s.setOnSuccessListener(o -> {
-            ExchangeCodeBean exchangeCodeBean = (ExchangeCodeBean) o;
+            ExchangeCodeBean exchangeCodeBean = o;
             if (exchangeCodeBean.getCode() == 0) {
                 if (exchangeCodeBean.getData() != null) {
                     startActivity(new Intent(this, RechargeListActivity.class));
@@ -267,7 +267,7 @@ public class ExCardScanActivity extends AppCompatActivity {
     private void coupon(String code) {
         ProgressSubscriber<CardCouponBean> s = new ProgressSubscriber<>(this);
         s.setOnSuccessListener(o -> {
-            CardCouponBean exchangeCodeBean = (CardCouponBean) o;
+            CardCouponBean exchangeCodeBean = o;
             if (exchangeCodeBean.getCode() == 0) {
                 if (exchangeCodeBean.getData() != null) {
                     startActivity(new Intent(this, DiscountActivity.class));

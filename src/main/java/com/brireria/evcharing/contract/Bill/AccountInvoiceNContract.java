@@ -159,7 +159,7 @@ public class AccountInvoiceNContract {
             ProgressSubscriber<RechargeData> s = new ProgressSubscriber<RechargeData>(mContext);
             s.setOnSuccessListener(o -> {
 
-                RechargeData rechargeData = (RechargeData) o;
+                RechargeData rechargeData = o;
                 if (rechargeData.getCode() == 0){
 
                     // An empty or null list never reaches handleData, so mPage is not advanced;

@@ -76,7 +76,7 @@ public class AccountInvoiceYContract {
             }
             ProgressSubscriber<RechargeData> s = new ProgressSubscriber<>(mContext);
             s.setOnSuccessListener(o -> {
-                RechargeData rechargeData=(RechargeData)o;
+                RechargeData rechargeData=o;
                 if (rechargeData.getCode()==0){
                     // An empty or missing list closes the refresh indicator and returns without
                     // advancing the page.

@@ -64,7 +64,7 @@ public class BillContract {
             // No progress dialog is shown for this request.
             s.setShowDialog(false);
             s.setOnSuccessListener(o -> {
-                BillListBean charingBillBean = (BillListBean) o;
+                BillListBean charingBillBean = o;
                 if (charingBillBean.getCode()==0){
                     handleData(charingBillBean);
                 }else if (charingBillBean.getCode()==200231) {

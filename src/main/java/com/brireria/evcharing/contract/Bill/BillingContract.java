@@ -52,7 +52,7 @@ public class BillingContract {
 
         private void loadData(){
             ProgressSubscriber<CharingBillBean> s = new ProgressSubscriber<>(mContext);
-            s.setOnSuccessListener(o -> handleData((CharingBillBean) o))
+            s.setOnSuccessListener(o -> handleData(o))
                     .setOnApiExceptionListener((ApiException e) -> {
                         mView.showToastOnCenter(e.getMessage());
                         mView.closeRefresh();

@@ -65,7 +65,7 @@ public class CommitInvoiceContract {
             // A code of 0 means accepted; any other code shows the server's message and keeps the
             // user on the form.
             subscriber.setOnSuccessListener(o -> {
-                SubmissionInvoicesBean submissionInvoicesBean = (SubmissionInvoicesBean) o;
+                SubmissionInvoicesBean submissionInvoicesBean = o;
                 if (submissionInvoicesBean.getCode() == 0) {
                     mView.switchSuccess();
                 } else {

@@ -47,7 +47,7 @@ public class NewBillContract {
         private void loadData() {
             ProgressSubscriber<List<OrderBean>> subscriber = new ProgressSubscriber<>(mContext);
             subscriber.setOnSuccessListener(o -> {
-                List<OrderBean> billBeen = (List<OrderBean>) o;
+                List<OrderBean> billBeen = o;
                 handleData(billBeen);
             });
             subscriber.setOnApiExceptionListener((ApiException e) -> {

@@ -48,7 +48,7 @@ public class PaymentContract {
             // The bill is read from the local "bill" store by billId. If the read fails, mBill
             // stays null and the page closes once the toast dialog is dismissed.
             try {
-                mBill = (BillItemBean) DBUtil.getInstance().open("bill", mContext).getObject(billId, BillItemBean.class);
+                mBill = DBUtil.getInstance().open("bill", mContext).getObject(billId, BillItemBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 mView.showToastOnCenter("订单信息初始化失败", dialog -> {
@@ -65,10 +65,10 @@ public class PaymentContract {
          * 100 before comparing; for example, a stored balance of 1250 becomes 12.5.
          */
         public void requestBalance() {
-            LoginBean mUser= (LoginBean) DBUtil.getInstance().open("user",mContext).getObject("user", LoginBean.class);
+            LoginBean mUser= DBUtil.getInstance().open("user",mContext).getObject("user", LoginBean.class);
             ProgressSubscriber<UserInfoBean> subscriber = new ProgressSubscriber<UserInfoBean>(mContext);
             subscriber.setOnSuccessListener(response -> {
-                UserInfoBean userInfoBean = (UserInfoBean) response;
+                UserInfoBean userInfoBean = response;
                 if (userInfoBean != null){
                     if (userInfoBean.getCode() == 0) {
                         mView.setBalance(userInfoBean);
@@ -99,7 +99,7 @@ public class PaymentContract {
             if (mBill != null) {
                 ProgressSubscriber<WalletPayResult> subscriber = new ProgressSubscriber<WalletPayResult>(mContext);
                 subscriber.setOnSuccessListener(response -> {
-                    WalletPayResult WalletPayResult= (com.brireria.evcharing.json.WalletPayResult) response;
+                    WalletPayResult WalletPayResult= response;
                     // Only code 0 counts as success. Any other code leaves the page open without
                     // showing a message.
                     if (WalletPayResult.getCode()==0){
@@ -111,7 +111,7 @@ public class PaymentContract {
                         WalletPayResult.getMsg();
                     }
                 });
-                LoginBean mUser= (LoginBean)DBUtil.getInstance().open("user",mContext).getObject("user", LoginBean.class);
+                LoginBean mUser= DBUtil.getInstance().open("user",mContext).getObject("user", LoginBean.class);
                 new PersonalModel().accountPayOrder(subscriber,mBill.getOrder_id(),"");
             }
         }

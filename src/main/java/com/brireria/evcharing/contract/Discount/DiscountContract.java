@@ -75,7 +75,7 @@ public class DiscountContract {
             }
             ProgressSubscriber<DiscountBean> s = new ProgressSubscriber<>(mContext);
             s.setOnSuccessListener(result -> {
-                DiscountBean discountBean = (DiscountBean) result;
+                DiscountBean discountBean = result;
                 if (discountBean.getCode()==0){
                     // Replaces the shared list with this page's items; handleData receives the
                     // same list it may later clear.

@@ -74,7 +74,7 @@ public class DiscountNContract {
             // Loads without the progress dialog, unlike the other discount list.
             s.setShowDialog(false);
             s.setOnSuccessListener(result -> {
-                DiscountBean discountBean = (DiscountBean) result;
+                DiscountBean discountBean = result;
                 if (discountBean.getCode() == 0) {
                     // An empty raw page is handled as an empty page, so only page one shows the
                     // empty state.

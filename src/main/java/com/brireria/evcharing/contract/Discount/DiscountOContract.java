@@ -73,7 +73,7 @@ public class DiscountOContract {
             ProgressSubscriber<DiscountBean> subscriber = new ProgressSubscriber<DiscountBean>(mContext);
             subscriber.setShowDialog(false);
             subscriber.setOnSuccessListener(o -> {
-                DiscountBean discountBean = (DiscountBean) o;
+                DiscountBean discountBean = o;
                 if (discountBean.getCode() == 0){
                     // An empty list from the server is handled as an empty page, so only page one
                     // shows the empty state.

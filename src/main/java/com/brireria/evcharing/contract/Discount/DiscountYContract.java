@@ -71,7 +71,7 @@ public class DiscountYContract {
             ProgressSubscriber<DiscountBean> subscriber = new ProgressSubscriber<DiscountBean>(mContext);
             subscriber.setShowDialog(false);
             subscriber.setOnSuccessListener(o -> {
-                DiscountBean discountBean = (DiscountBean) o;
+                DiscountBean discountBean = o;
                 if (discountBean.getCode() == 0){
                     // An empty server list also goes to handleData() as an empty list.
                     if (discountBean.getData().getList().size()>0){

@@ -439,7 +439,7 @@ public class MainContract {
                 ++count;
                 SampleSubscriber<NewAdverBean> sampleSubscriber = new SampleSubscriber<>(mContext);
                 sampleSubscriber.setOnSuccessListener(o -> {
-                    NewAdverBean httpResult = (NewAdverBean) o;
+                    NewAdverBean httpResult = o;
                     if (httpResult != null) {
                         switch (httpResult.getCode()) {
                             case 0:

@@ -50,7 +50,7 @@ public class SearchContract {
         public void search() {
             ProgressSubscriber<SiteBean> s = new ProgressSubscriber<>(mContext);
             s.setOnSuccessListener(o->{
-                handleSearchResult((SiteBean) o);
+                handleSearchResult(o);
             });
             StationModel stationModel = new StationModel();
             // Coordinates are sent as their String.valueOf text.

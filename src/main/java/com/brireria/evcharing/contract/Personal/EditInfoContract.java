@@ -149,7 +149,7 @@ public class EditInfoContract {
             if(mView.checkLogin()) {
                 ProgressSubscriber<InfoBean> subscriber = new ProgressSubscriber<>(mContext);
                 subscriber.setOnSuccessListener(o -> {
-                    InfoBean bean = (InfoBean) o;
+                    InfoBean bean = o;
                     // Only code 0 copies the three returned values into the cached user and writes
                     // it back under the "user" key. Both the success toast and the error toast
                     // close the screen when dismissed.

@@ -83,7 +83,7 @@ public class ModifyPasswordContract {
             }
             ProgressSubscriber<OldPassWordBean> s=new ProgressSubscriber<>(mContext);
             s.setOnSuccessListener(o -> {
-                OldPassWordBean oldPassWordBean=(OldPassWordBean)o;
+                OldPassWordBean oldPassWordBean=o;
                 // Code 0 closes the page, shows the success toast (which exits when dismissed) and
                 // stores the "oldsucess" flag. Code 200231 asks the user to log in; any other code
                 // shows the server message.

@@ -82,7 +82,7 @@ public class RechargeListContract {
             ProgressSubscriber<RechargeData> s=new ProgressSubscriber<>(mContext);
             s.setShowDialog(false);
             s.setOnSuccessListener(o -> {
-                RechargeData rechargeData=(RechargeData)o;
+                RechargeData rechargeData=o;
                 if (rechargeData.getCode()==0){
                     listBeans=rechargeData.getData().getList();
                     lastPage=rechargeData.getData().getPagination().getLast_page();

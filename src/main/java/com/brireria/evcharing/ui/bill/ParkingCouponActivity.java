@@ -52,23 +52,23 @@ public class ParkingCouponActivity extends BaseActivity<ActivityParkingCouponBin
     }
 
     private void initDatas() {
-        ((ActivityParkingCouponBinding) binding).name.setText(station_name);
-        ((ActivityParkingCouponBinding) binding).electicNumber.setText(station_name+ position);
-        ((ActivityParkingCouponBinding) binding).electicTime.setText(charge_time+"分钟");
+        binding.name.setText(station_name);
+        binding.electicNumber.setText(station_name+ position);
+        binding.electicTime.setText(charge_time+"分钟");
 
         // A null or empty plate shows a placeholder in the hint color instead of blank text.
         if (plate_num == null || plate_num.isEmpty()){
-            ((ActivityParkingCouponBinding) binding).plateNumber.setText("暂无车牌");
-            ((ActivityParkingCouponBinding) binding).plateNumber.setTextColor(getResources().getColor(R.color.hint_text));
+            binding.plateNumber.setText("暂无车牌");
+            binding.plateNumber.setTextColor(getResources().getColor(R.color.hint_text));
         }else{
-            ((ActivityParkingCouponBinding) binding).plateNumber.setText(plate_num);
-            ((ActivityParkingCouponBinding) binding).plateNumber.setTextColor(getResources().getColor(R.color.pwk_text_color));
+            binding.plateNumber.setText(plate_num);
+            binding.plateNumber.setTextColor(getResources().getColor(R.color.pwk_text_color));
         }
         if (start_time != null){
-            ((ActivityParkingCouponBinding) binding).startTime.setText(stampToDate(start_time));
+            binding.startTime.setText(stampToDate(start_time));
         }
         if (end_time != null){
-            ((ActivityParkingCouponBinding) binding).endTime.setText(stampToDate(end_time));
+            binding.endTime.setText(stampToDate(end_time));
         }
     }
     //将时间戳转为字符串
@@ -97,7 +97,7 @@ public class ParkingCouponActivity extends BaseActivity<ActivityParkingCouponBin
 
     @Override
     protected void initTitle() {
-        ((ActivityParkingCouponBinding) binding).title.addBackEvent(() -> finish());
-        ((ActivityParkingCouponBinding) binding).title.setTitle("停车券");
+        binding.title.addBackEvent(() -> finish());
+        binding.title.setTitle("停车券");
     }
 }

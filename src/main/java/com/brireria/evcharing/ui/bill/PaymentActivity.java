@@ -29,22 +29,22 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> implem
         binding.setPayClickHandler(this);
         mPresenter.attach(this);
 
-        ((ActivityPaymentBinding) binding).alipayCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.alipayCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                ((ActivityPaymentBinding) binding).wepayCheck.setChecked(false);
-                ((ActivityPaymentBinding) binding).walletPayCheck.setChecked(false);
+                binding.wepayCheck.setChecked(false);
+                binding.walletPayCheck.setChecked(false);
             }
         });
-        ((ActivityPaymentBinding) binding).wepayCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.wepayCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                ((ActivityPaymentBinding) binding).alipayCheck.setChecked(false);
-                ((ActivityPaymentBinding) binding).walletPayCheck.setChecked(false);
+                binding.alipayCheck.setChecked(false);
+                binding.walletPayCheck.setChecked(false);
             }
         });
-        ((ActivityPaymentBinding) binding).walletPayCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.walletPayCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                ((ActivityPaymentBinding) binding).alipayCheck.setChecked(false);
-                ((ActivityPaymentBinding) binding).wepayCheck.setChecked(false);
+                binding.alipayCheck.setChecked(false);
+                binding.wepayCheck.setChecked(false);
             }
         });
         // The balance is requested only after the listeners are attached, so the selection made by
@@ -59,8 +59,8 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> implem
 
     @Override
     protected void initTitle() {
-        ((ActivityPaymentBinding) binding).title.setTitle("订单支付");
-        ((ActivityPaymentBinding) binding).title.addBackEvent(this::showExitDialog);
+        binding.title.setTitle("订单支付");
+        binding.title.addBackEvent(this::showExitDialog);
     }
 
     @Override
@@ -88,11 +88,11 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> implem
     public void onPayClick(View v) {
         // Wallet is tested first; since the listeners keep at most one box checked, the order only
         // matters if that rule is broken. If none is checked the click does nothing.
-        if (((ActivityPaymentBinding) binding).walletPayCheck.isChecked())
+        if (binding.walletPayCheck.isChecked())
             mPresenter.toWalletpay();
-        else if (((ActivityPaymentBinding) binding).alipayCheck.isChecked())
+        else if (binding.alipayCheck.isChecked())
             mPresenter.toAlipay();
-        else if (((ActivityPaymentBinding) binding).wepayCheck.isChecked())
+        else if (binding.wepayCheck.isChecked())
             mPresenter.toWepay();
     }
 
@@ -119,16 +119,16 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> implem
 
     @Override
     public void onAlipayClick(View v) {
-        ((ActivityPaymentBinding) binding).walletPayCheck.setChecked(false);
-        ((ActivityPaymentBinding) binding).alipayCheck.setChecked(true);
-        ((ActivityPaymentBinding) binding).wepayCheck.setChecked(false);
+        binding.walletPayCheck.setChecked(false);
+        binding.alipayCheck.setChecked(true);
+        binding.wepayCheck.setChecked(false);
     }
 
     @Override
     public void onWepayClick(View v) {
-        ((ActivityPaymentBinding) binding).walletPayCheck.setChecked(false);
-        ((ActivityPaymentBinding) binding).alipayCheck.setChecked(false);
-        ((ActivityPaymentBinding) binding).wepayCheck.setChecked(true);
+        binding.walletPayCheck.setChecked(false);
+        binding.alipayCheck.setChecked(false);
+        binding.wepayCheck.setChecked(true);
 
     }
 
@@ -136,17 +136,17 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> implem
     public void onWalletpayClick(View v) {
         // A disabled wallet box, set by setPayment(false), ignores the row click so wallet pay
         // cannot be chosen.
-        if (((ActivityPaymentBinding) binding).walletPayCheck.isEnabled()) {
-            ((ActivityPaymentBinding) binding).walletPayCheck.setChecked(true);
-            ((ActivityPaymentBinding) binding).alipayCheck.setChecked(false);
-            ((ActivityPaymentBinding) binding).wepayCheck.setChecked(false);
+        if (binding.walletPayCheck.isEnabled()) {
+            binding.walletPayCheck.setChecked(true);
+            binding.alipayCheck.setChecked(false);
+            binding.wepayCheck.setChecked(false);
         }
 
     }
 
     @Override
     public void setBalance(UserInfoBean userInfo) {
-        ((ActivityPaymentBinding) binding).tvWalletPay.setText("钱包支付(余额：" + StrUtil.formatNumber(String.valueOf(userInfo.getData().getMoney())) + "元)");
+        binding.tvWalletPay.setText("钱包支付(余额：" + StrUtil.formatNumber(String.valueOf(userInfo.getData().getMoney())) + "元)");
 
     }
 
@@ -154,13 +154,13 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> implem
     public void setPayment(boolean isCheck) {
         // True preselects the wallet; false disables it and falls back to Alipay as the default.
         if (isCheck) {
-            ((ActivityPaymentBinding) binding).walletPayCheck.setChecked(true);
-            ((ActivityPaymentBinding) binding).alipayCheck.setChecked(false);
-            ((ActivityPaymentBinding) binding).wepayCheck.setChecked(false);
+            binding.walletPayCheck.setChecked(true);
+            binding.alipayCheck.setChecked(false);
+            binding.wepayCheck.setChecked(false);
         } else {
-            ((ActivityPaymentBinding) binding).walletPayCheck.setEnabled(false);
-            ((ActivityPaymentBinding) binding).alipayCheck.setChecked(true);
-            ((ActivityPaymentBinding) binding).wepayCheck.setChecked(false);
+            binding.walletPayCheck.setEnabled(false);
+            binding.alipayCheck.setChecked(true);
+            binding.wepayCheck.setChecked(false);
         }
     }
 
@@ -177,13 +177,13 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> implem
                         // 12.34. Total and coupon use integer division first if those getters
                         // return integers, so 1299 would show as 12.
                         itemsBean = billListBean.getData().getItems().get(0);
-                        ((ActivityPaymentBinding) binding).
+                        binding.
                                 totalFee.setText(String.valueOf((float) itemsBean.getOut_of_pocket() / 100));
-                        ((ActivityPaymentBinding) binding).
+                        binding.
                                 totalMoney.setText("总计 ¥" + StrUtil.format2Decimal(StrUtil.formatNumberZero("" + itemsBean.getTotal_money() / 100)));
-                        ((ActivityPaymentBinding) binding).
+                        binding.
                                 discountMoney.setText("优惠 ¥" + StrUtil.format2Decimal(StrUtil.formatNumberZero("" + itemsBean.getCoupon_amount() / 100)));
-                        ((ActivityPaymentBinding) binding).
+                        binding.
                                 name.setText(itemsBean.getStation_name() + "号充电桩");
                     }
 

@@ -22,11 +22,11 @@ public class RechargeSucessActivity extends BaseActivity<ActivityRechargeSucessB
     }
 
     private void initEvent() {
-        ((ActivityRechargeSucessBinding) binding).recharge.setOnClickListener(v -> {
+        binding.recharge.setOnClickListener(v -> {
             startActivity(new Intent(RechargeSucessActivity.this, RechargeActivity.class));
             exit();
         });
-        ((ActivityRechargeSucessBinding) binding).wallet.setOnClickListener(v -> {
+        binding.wallet.setOnClickListener(v -> {
             startActivity(new Intent(RechargeSucessActivity.this, WalletActivity.class));
             exit();
         });
@@ -39,8 +39,8 @@ public class RechargeSucessActivity extends BaseActivity<ActivityRechargeSucessB
 
     @Override
     protected void initTitle() {
-        ((ActivityRechargeSucessBinding) binding).title.setTitle("充值成功");
-        ((ActivityRechargeSucessBinding) binding).title.addBackEvent(this::exit);
+        binding.title.setTitle("充值成功");
+        binding.title.addBackEvent(this::exit);
     }
     private void initWidow() {
         // From API 23 on, the layout runs under the status bar with dark icons; older versions use

@@ -172,7 +172,7 @@ public class ChargeDetailsActivity extends BaseActivity<ActivityChargingDetailsB
             s.setShowDialog(false);
         }
         s.setOnSuccessListener(o -> {
-            ChargingBean chargingBean = (ChargingBean) o;
+            ChargingBean chargingBean = o;
             // The first reply closes the loading view and shows the connected toast once; later
             // polls skip this.
             if (isLoding) {
@@ -385,7 +385,7 @@ public class ChargeDetailsActivity extends BaseActivity<ActivityChargingDetailsB
         // The loading message shown just above replaces the subscriber's own dialog.
         s.setShowDialog(false);
         s.setOnSuccessListener(o -> {
-            ChargingFinishBean chargingBean = (ChargingFinishBean) o;
+            ChargingFinishBean chargingBean = o;
             closeLoading();
             if (chargingBean != null) {
                 if (chargingBean.getCode() == 0) {

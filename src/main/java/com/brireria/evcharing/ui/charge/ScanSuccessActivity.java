@@ -108,8 +108,8 @@ public class ScanSuccessActivity extends BaseActivity<ActivityScanSuccessBinding
     }
 
     private void requestBalance() {
-        LoginBean userBean = ((LoginBean)DBUtil.getInstance().open("user",  this)
-                        .getObject("user",LoginBean.class));
+        LoginBean userBean = DBUtil.getInstance().open("user",  this)
+                        .getObject("user",LoginBean.class);
         ProgressSubscriber<UserInfoBean> progressSubscriber = new ProgressSubscriber<>(this);
         progressSubscriber.setOnSuccessListener(new ProgressSubscriber.OnSuccessListener() {
             @Override

@@ -52,7 +52,7 @@ public class DiscountActivity extends BaseActivity<ActivityDiscountBinding> impl
         // are computed from 0.
         initTabLineWidth();
         initWidow();
-        ((ActivityDiscountBinding) binding).noNetwork.findViewById(R.id.link).setOnClickListener(view -> {
+        binding.noNetwork.findViewById(R.id.link).setOnClickListener(view -> {
             startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         });
     }
@@ -67,18 +67,18 @@ public class DiscountActivity extends BaseActivity<ActivityDiscountBinding> impl
         mFragmentList.add(fragment2);
         mFragmentList.add(fragment3);
         adapter = new InvoiceFragmentAdapter(getSupportFragmentManager(), mFragmentList);
-        ((ActivityDiscountBinding) binding).viewPager.setAdapter(adapter);
-        ((ActivityDiscountBinding) binding).viewPager.setCurrentItem(0); //设置默认显示第一个界面
-        ((ActivityDiscountBinding) binding).viewPager.setOnPageChangeListener(this);
-        ((ActivityDiscountBinding) binding).notDiscount.setOnClickListener(view -> {
-            ((ActivityDiscountBinding) binding).viewPager.setCurrentItem(0);
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.setCurrentItem(0); //设置默认显示第一个界面
+        binding.viewPager.setOnPageChangeListener(this);
+        binding.notDiscount.setOnClickListener(view -> {
+            binding.viewPager.setCurrentItem(0);
         });
 
-        ((ActivityDiscountBinding) binding).alreadyDiscount.setOnClickListener(view -> {
-            ((ActivityDiscountBinding) binding).viewPager.setCurrentItem(1);
+        binding.alreadyDiscount.setOnClickListener(view -> {
+            binding.viewPager.setCurrentItem(1);
         });
-        ((ActivityDiscountBinding) binding).overdue.setOnClickListener(view -> {
-            ((ActivityDiscountBinding) binding).viewPager.setCurrentItem(2);
+        binding.overdue.setOnClickListener(view -> {
+            binding.viewPager.setCurrentItem(2);
         });
     }
 
@@ -107,10 +107,10 @@ public class DiscountActivity extends BaseActivity<ActivityDiscountBinding> impl
 
     @Override
     protected void initTitle() {
-        ((ActivityDiscountBinding) binding).title.setTitle("我的优惠");
-        ((ActivityDiscountBinding) binding).title.addBackEvent(() -> exit());
-        ((ActivityDiscountBinding) binding).title.setRightImag();
-        ((ActivityDiscountBinding) binding).title.onRightImagClick(() -> showDialog());
+        binding.title.setTitle("我的优惠");
+        binding.title.addBackEvent(() -> exit());
+        binding.title.setRightImag();
+        binding.title.onRightImagClick(() -> showDialog());
     }
 
     public void showDialog() {
@@ -132,9 +132,9 @@ public class DiscountActivity extends BaseActivity<ActivityDiscountBinding> impl
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        RelativeLayout.LayoutParams sp = (RelativeLayout.LayoutParams) ((ActivityDiscountBinding) binding).indicator.getLayoutParams();
+        RelativeLayout.LayoutParams sp = (RelativeLayout.LayoutParams) binding.indicator.getLayoutParams();
         //滑动动画
-        int width = ((ActivityDiscountBinding) binding).indicator.getMeasuredWidth();
+        int width = binding.indicator.getMeasuredWidth();
         // The gap p splits each third of the screen around the indicator; for a 1080 px screen and
         // a 120 px indicator, p = (360 - 120) / 3 = 80.
         int p = (screenWidth / 3 - width) / 3;
@@ -165,7 +165,7 @@ public class DiscountActivity extends BaseActivity<ActivityDiscountBinding> impl
             sp.leftMargin = (int) (p + (width + p) * positionOffset + currentIndex * (screenWidth / 3));
 
         }
-        ((ActivityDiscountBinding) binding).indicator.setLayoutParams(sp);
+        binding.indicator.setLayoutParams(sp);
     }
 
     @Override
@@ -175,13 +175,13 @@ public class DiscountActivity extends BaseActivity<ActivityDiscountBinding> impl
         resetText();
         switch (position) {
             case 0:
-                ((ActivityDiscountBinding) binding).notDiscount.setTextColor(getResources().getColor(R.color.colorVI));
+                binding.notDiscount.setTextColor(getResources().getColor(R.color.colorVI));
                 break;
             case 1:
-                ((ActivityDiscountBinding) binding).alreadyDiscount.setTextColor(getResources().getColor(R.color.colorVI));
+                binding.alreadyDiscount.setTextColor(getResources().getColor(R.color.colorVI));
                 break;
             case 2:
-                ((ActivityDiscountBinding) binding).overdue.setTextColor(getResources().getColor(R.color.colorVI));
+                binding.overdue.setTextColor(getResources().getColor(R.color.colorVI));
                 break;
         }
         // Updated only after a page settles, so onPageScrolled keeps measuring from the previous
@@ -190,9 +190,9 @@ public class DiscountActivity extends BaseActivity<ActivityDiscountBinding> impl
     }
 
     private void resetText() {
-        ((ActivityDiscountBinding) binding).notDiscount.setTextColor(getResources().getColor(R.color.indicator));
-        ((ActivityDiscountBinding) binding).alreadyDiscount.setTextColor(getResources().getColor(R.color.indicator));
-        ((ActivityDiscountBinding) binding).overdue.setTextColor(getResources().getColor(R.color.indicator));
+        binding.notDiscount.setTextColor(getResources().getColor(R.color.indicator));
+        binding.alreadyDiscount.setTextColor(getResources().getColor(R.color.indicator));
+        binding.overdue.setTextColor(getResources().getColor(R.color.indicator));
     }
 
     @Override

@@ -458,7 +458,7 @@ public class ChargingHousekeeperActivity extends BaseActivity<ActivityCharingHou
     private void requestData(int y,int m) {
         ProgressSubscriber<ChargeBean> ps = new ProgressSubscriber<>(getActivity());
         ps.setOnSuccessListener(o -> {
-            ChargeBean chargeBean = (ChargeBean) o;
+            ChargeBean chargeBean = o;
             if (chargeBean != null) {
                 // Code 0 is success and starts card building; 200231 asks the user to log in; any
                 // other code shows the server message.

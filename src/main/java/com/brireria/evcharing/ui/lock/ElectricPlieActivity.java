@@ -190,7 +190,7 @@ public class ElectricPlieActivity extends BaseActivity<ElectricPlieLayoutBinding
         ProgressSubscriber<SiteBean> s = new ProgressSubscriber<>(context);
         s.setShowDialog(false);
         s.setOnSuccessListener(o -> {
-            SiteBean sitebean = (SiteBean) o;
+            SiteBean sitebean = o;
             if (sitebean == null) {
                 mViewHandler.sendEmptyMessage(VIEW_STATUS_NET_ERROR);
             } else if (sitebean.getCode() == 0) {
@@ -249,7 +249,7 @@ public class ElectricPlieActivity extends BaseActivity<ElectricPlieLayoutBinding
         ProgressSubscriber<PriceBean> s = new ProgressSubscriber<>(context);
         s.setShowDialog(false);
         s.setOnSuccessListener(o -> {
-            PriceBean priceBean = (PriceBean) o;
+            PriceBean priceBean = o;
             if (priceBean != null && priceBean.getCode() == 0) {
                 if (priceBean.getData() != null && priceBean.getData().size() > 0) {
                     // electricPlieAdapter is created just after requestPrice is called; this works
@@ -446,7 +446,7 @@ public class ElectricPlieActivity extends BaseActivity<ElectricPlieLayoutBinding
         s.setShowDialog(false);
         //设置监听
         s.setOnSuccessListener(o -> {
-            CityListBean cityListBean = (CityListBean) o;
+            CityListBean cityListBean = o;
             // The result is read without a null check, unlike in requestElectric.
             if (cityListBean.getCode() == 0) {
                 if (cityListBean.getData() != null && cityListBean.getData().getList() != null && cityListBean.getData().getList().size() > 0) {

@@ -147,7 +147,7 @@ public class MyLockActivity extends BaseActivity<ActivityLockBinding> implements
         ProgressSubscriber<NearSiteBean> s = new ProgressSubscriber<>(mContext);
         s.setShowDialog(false);
         s.setOnSuccessListener(o -> {
-            NearSiteBean sitebean = (NearSiteBean) o;
+            NearSiteBean sitebean = o;
             // An empty pile list counts as no data. The list is hidden and the empty view shown
             // instead of the lock list.
             if (sitebean == null || sitebean.getData().getList().size() == 0) {
@@ -305,7 +305,7 @@ public class MyLockActivity extends BaseActivity<ActivityLockBinding> implements
         ProgressSubscriber<LockListBean> s = new ProgressSubscriber<>(mContext);
         s.setShowDialog(false);
         s.setOnSuccessListener(o -> {
-            LockListBean lockListBean = (LockListBean) o;
+            LockListBean lockListBean = o;
             if (lockListBean != null) {
                 if (lockListBean.getCode() == 0) {
                     lockBean = lockListBean.getData().getList();
@@ -375,7 +375,7 @@ public class MyLockActivity extends BaseActivity<ActivityLockBinding> implements
         ProgressSubscriber<LockControBean> s = new ProgressSubscriber<>(mContext);
         s.setShowDialog(false);
         s.setOnSuccessListener(o -> {
-            LockControBean lockControBean = (LockControBean) o;
+            LockControBean lockControBean = o;
             if (lockControBean.getCode() == 0) {
                 if (lockControBean.getData().getCode() == 0) {
                     lockSuccess();
@@ -397,7 +397,7 @@ public class MyLockActivity extends BaseActivity<ActivityLockBinding> implements
         ProgressSubscriber<BillListBean> s = new ProgressSubscriber<>(mContext);
         s.setShowDialog(false);
         s.setOnSuccessListener(o -> {
-            BillListBean billListBean = (BillListBean) o;
+            BillListBean billListBean = o;
             if (billListBean.getCode() == 0) {
                 // Any item on the first page of unpaid bills blocks charging. Only an empty or
                 // missing list lets the flow go on.
@@ -427,7 +427,7 @@ public class MyLockActivity extends BaseActivity<ActivityLockBinding> implements
     private void checkResult(String result) {
         final ProgressSubscriber s = new ProgressSubscriber<NQRCodeBean>(getActivity())
                 .setOnSuccessListener(o -> {
-                    NQRCodeBean qrCodeBean = (NQRCodeBean) o;
+                    NQRCodeBean qrCodeBean = o;
                     handleQrResultFromAPI(qrCodeBean);
                 })
                 .setOnApiExceptionListener(e -> showToastOnCenter(e.getMessage()))
@@ -673,7 +673,7 @@ public class MyLockActivity extends BaseActivity<ActivityLockBinding> implements
     public void getCityPrice(String id) {
         SampleSubscriber<ElectricPriceOfCity> sampleSubscriber = new SampleSubscriber<>(mContext);
         sampleSubscriber.setOnSuccessListener(o -> {
-            ElectricPriceOfCity httpResult = (ElectricPriceOfCity) o;
+            ElectricPriceOfCity httpResult = o;
             if (httpResult.getCode() == 0) {
                 if (httpResult.getData() != null) {
                     setElectricPriceData(httpResult.getData());
@@ -801,7 +801,7 @@ public class MyLockActivity extends BaseActivity<ActivityLockBinding> implements
         ProgressSubscriber<PriceBean> s = new ProgressSubscriber<>(this);
         s.setShowDialog(false);
         s.setOnSuccessListener(o -> {
-            PriceBean priceBean = (PriceBean) o;
+            PriceBean priceBean = o;
             if (priceBean.getCode() == 0) {
                 if (priceBean != null && priceBean.getData() != null && priceBean.getData().size() > 0) {
                     binding.finalpriceLayout.setVisibility(View.VISIBLE);

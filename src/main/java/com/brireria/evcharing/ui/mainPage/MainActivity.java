@@ -155,10 +155,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         setDataBindingEnable(true);
         super.onCreate(savedInstanceState);
         BCPay.initWechatPay(this, "YOUR_WECHAT_APP_ID");
-        ((ActivityMainBinding) binding).map.onCreate(savedInstanceState);
+        binding.map.onCreate(savedInstanceState);
         // Both presenters take the binding, so they can only be built after super.onCreate has
         // created it.
-        presenter = new MainContract().new Presenter(this, ((ActivityMainBinding) binding).map, binding);
+        presenter = new MainContract().new Presenter(this, binding.map, binding);
         dPresenter = new MainDrawerContract().new DrawerPresenter(this, binding);
         dPresenter.attach(this);
         presenter.attach(this);
@@ -192,17 +192,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         // the overlay views are pushed down by its height. For example, with a 24px bar the
         // banners sit at 44px from the top.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            params = (RelativeLayout.LayoutParams) ((ActivityMainBinding) binding).carGuanggao.getLayoutParams();
+            params = (RelativeLayout.LayoutParams) binding.carGuanggao.getLayoutParams();
             params.topMargin = ImmersionBar.getStatusBarHeight(this) + 20;
 
-            params1 = (RelativeLayout.LayoutParams) ((ActivityMainBinding) binding).carNumber.getLayoutParams();
+            params1 = (RelativeLayout.LayoutParams) binding.carNumber.getLayoutParams();
             params1.topMargin = ImmersionBar.getStatusBarHeight(this) + 20;
 
-            params2 = (RelativeLayout.LayoutParams) ((ActivityMainBinding) binding).networkLayout.getLayoutParams();
+            params2 = (RelativeLayout.LayoutParams) binding.networkLayout.getLayoutParams();
             // The network banner keeps its own layout margin and adds the bar height on top, while
             // the other two use a fixed extra 20px.
             params2.topMargin = ImmersionBar.getStatusBarHeight(this) + params2.topMargin;
-            ((ActivityMainBinding) binding).marginView.setVisibility(View.VISIBLE);
+            binding.marginView.setVisibility(View.VISIBLE);
         }
 
         registerMessageReceiver();
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             }
             isForeground = true;
         }
-        ((ActivityMainBinding) binding).map.onResume();
+        binding.map.onResume();
         if (AppConstants.isLoginDialog) {
             LoginDialog();
         }
@@ -273,15 +273,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         if (loginBean != null) {
             if ((loginBean.getData() != null && loginBean.getData().getPlate_num() != null)) {
                 if (loginBean.getData().getPlate_num().isEmpty()) {
-                    ((ActivityMainBinding) binding).carGuanggao.setVisibility(View.VISIBLE);
+                    binding.carGuanggao.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityMainBinding) binding).carGuanggao.setVisibility(View.GONE);
+                    binding.carGuanggao.setVisibility(View.GONE);
                 }
             } else {
-                ((ActivityMainBinding) binding).carGuanggao.setVisibility(View.VISIBLE);
+                binding.carGuanggao.setVisibility(View.VISIBLE);
             }
         } else {
-            ((ActivityMainBinding) binding).carGuanggao.setVisibility(View.VISIBLE);
+            binding.carGuanggao.setVisibility(View.VISIBLE);
         }
 
         // A logged-out user gets no charging banner. When logged in, the banner's visibility is
@@ -290,21 +290,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
             initUserInfo();
             presenter.getCharingStatus();
         } else {
-            ((ActivityMainBinding) binding).carNumber.setVisibility(View.GONE);
-            ((ActivityMainBinding) binding).carGuanggao.setVisibility(View.VISIBLE);
+            binding.carNumber.setVisibility(View.GONE);
+            binding.carGuanggao.setVisibility(View.VISIBLE);
         }
 
         // This runs last so that an offline state hides both car banners whatever was set above.
         // The compared text must match the exact value the network monitor stores.
         if ("网络连接已断开".equals(PreferenceUtil.getString("netstatus", ""))) {
-            ((ActivityMainBinding) binding).networkLayout.setVisibility(View.VISIBLE);
-            ((ActivityMainBinding) binding).carGuanggao.setVisibility(View.GONE);
-            ((ActivityMainBinding) binding).carNumber.setVisibility(View.GONE);
-            ((ActivityMainBinding) binding).networkLayout.setOnClickListener(v -> {
+            binding.networkLayout.setVisibility(View.VISIBLE);
+            binding.carGuanggao.setVisibility(View.GONE);
+            binding.carNumber.setVisibility(View.GONE);
+            binding.networkLayout.setOnClickListener(v -> {
                 startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
             });
         } else {
-            ((ActivityMainBinding) binding).networkLayout.setVisibility(View.GONE);
+            binding.networkLayout.setVisibility(View.GONE);
         }
     }
 
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         LoginBean loginBean = DBUtil.getInstance().open("user", this).getObject("user", LoginBean.class);
         ProgressSubscriber<UserInfoBean> progressSubscriber = new ProgressSubscriber<>(this);
         progressSubscriber.setOnSuccessListener(o -> {
-            UserInfoBean userInfoBean = (UserInfoBean) o;
+            UserInfoBean userInfoBean = o;
             // A code other than 0 or 200231 leaves the stored profile unchanged.
             if (userInfoBean.getCode() == 0) {
                 if (userInfoBean != null) {
@@ -355,21 +355,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
         LoginBean loginBean = DBUtil.getInstance().open("user", this).getObject("user", LoginBean.class);
 
-        ((ActivityMainBinding) binding).carNumber.setVisibility(View.VISIBLE);
+        binding.carNumber.setVisibility(View.VISIBLE);
         // A plate number stored in preferences takes priority over the one in the login record.
         // loginBean must not be null here, because the fallback dereferences it.
         if (PreferenceUtil.getString("plate_number", "").equals("") || PreferenceUtil.getString("plate_number", "").isEmpty()) {
-            ((ActivityMainBinding) binding).palteNumber.setText(loginBean.getData().getPlate_num());
+            binding.palteNumber.setText(loginBean.getData().getPlate_num());
         } else {
-            ((ActivityMainBinding) binding).palteNumber.setText(PreferenceUtil.getString("plate_number", ""));
+            binding.palteNumber.setText(PreferenceUtil.getString("plate_number", ""));
         }
-        ((ActivityMainBinding) binding).carGuanggao.setVisibility(View.GONE);
+        binding.carGuanggao.setVisibility(View.GONE);
         setChargingClick(Order_id, pile_id);
     }
 
     @Override
     public void isNotHaveChaingBill() {
-        ((ActivityMainBinding) binding).carNumber.setVisibility(View.GONE);
+        binding.carNumber.setVisibility(View.GONE);
     }
 
     /**
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
      * listener.
      */
     private void setChargingClick(String order, String pile) {
-        ((ActivityMainBinding) binding).carNumber.setOnClickListener(v -> {
+        binding.carNumber.setOnClickListener(v -> {
             Intent intent = new Intent(this, ChargeDetailsActivity.class);
             // type 2 tells the details screen how it was opened.
             intent.putExtra("type", 2);
@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                 goOpenLocation = true;
             }
         }
-        ((ActivityMainBinding) binding).map.onPause();
+        binding.map.onPause();
         // The sheet is dismissed on pause so that it does not sit over a paused map.
         if (ss != null && ss.isShow()) {
             ss.dismiss();
@@ -478,10 +478,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         if (mIsLogin) {
             // mUser is assumed non-null whenever mIsLogin is true.
             binding.setName(mUser.getData().getPhone());
-            ((ActivityMainBinding) binding).garyBack.setVisibility(View.GONE);
+            binding.garyBack.setVisibility(View.GONE);
         } else {
             binding.setName("未登录");
-            ((ActivityMainBinding) binding).garyBack.setVisibility(View.VISIBLE);
+            binding.garyBack.setVisibility(View.VISIBLE);
         }
     }
 
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
         stationSheet = new StationSheet(getActivity(), siteListBean, electricBean, lockBean, presenter, presenter,marker);
         stationSheet.startAutoScroll();
-        stationSheet.showAtLocation(((ActivityMainBinding) binding).mainMain, Gravity.BOTTOM, 0, 0);
+        stationSheet.showAtLocation(binding.mainMain, Gravity.BOTTOM, 0, 0);
         // On dismiss the tapped marker goes back to the default icon.
         stationSheet.setOnDismissListener(() -> {
             BitmapDescriptor mCurrentMarker = BitmapDescriptorFactory.fromResource(R.drawable.icon);
@@ -614,7 +614,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         ProgressSubscriber<VersionBean> progressSubscriber = new ProgressSubscriber<>(this);
 
         progressSubscriber.setOnSuccessListener(o -> {
-            VersionBean versionBean = (VersionBean) o;
+            VersionBean versionBean = o;
             if (versionBean.getCode() == 0) {
                 if (versionBean != null) {
                     L.d("", versionBean.getData().getLink() + ";" + versionBean.getData().getVersion());
@@ -776,8 +776,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     @Override
     public void closeDrawer() {
-        if (((ActivityMainBinding) binding).dlLeft.isDrawerOpen(Gravity.LEFT))
-            ((ActivityMainBinding) binding).dlLeft.closeDrawer(Gravity.LEFT);
+        if (binding.dlLeft.isDrawerOpen(Gravity.LEFT))
+            binding.dlLeft.closeDrawer(Gravity.LEFT);
     }
 
     /**
@@ -879,19 +879,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
     @Override
     public void initSystemBarTintManager() {
         SystemBarTintManager.SystemBarConfig config = new SystemBarTintManager(this).getConfig();
-        ((ActivityMainBinding) binding).mainMain.setPadding(0, config.getPixelInsetTop(false), config.getPixelInsetRight(), config.getPixelInsetBottom());
-        ((ActivityMainBinding) binding).dlLeft.setPadding(0, config.getPixelInsetTop(false), config.getPixelInsetRight(), config.getPixelInsetBottom());
+        binding.mainMain.setPadding(0, config.getPixelInsetTop(false), config.getPixelInsetRight(), config.getPixelInsetBottom());
+        binding.dlLeft.setPadding(0, config.getPixelInsetTop(false), config.getPixelInsetRight(), config.getPixelInsetBottom());
     }
 
     @Override
     public void openDrawer() {
-        ((ActivityMainBinding) binding).dlLeft.openDrawer(Gravity.LEFT);
+        binding.dlLeft.openDrawer(Gravity.LEFT);
     }
 
     @Override
     public void onBackPressed() {
         // Back closes an open drawer first; otherwise an exit confirmation is shown.
-        if (((ActivityMainBinding) binding).dlLeft.isDrawerOpen(Gravity.LEFT)) {
+        if (binding.dlLeft.isDrawerOpen(Gravity.LEFT)) {
             closeDrawer();
         } else {
 
@@ -966,7 +966,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     @Override
     public void addMarkers(ArrayList<MarkerOptions> markers) {
-        MapViewUtil.addMarkers(((ActivityMainBinding) binding).map.getMap(), markers);
+        MapViewUtil.addMarkers(binding.map.getMap(), markers);
         // After markers are added, the camera waits 2 seconds before moving to the current
         // position at zoom 15, presumably so the location has time to arrive. The callback runs on
         // the main thread because it touches the map.
@@ -974,7 +974,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    MapViewUtil.animateToLatLng(((ActivityMainBinding) binding).map.getMap(),
+                    MapViewUtil.animateToLatLng(binding.map.getMap(),
                             presenter.getCurrPosition(), 15);
                 }, Throwable::printStackTrace);
     }
@@ -985,7 +985,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         // unregistered here.
         presenter.stopLocation();
 
-        ((ActivityMainBinding) binding).map.onDestroy();
+        binding.map.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
 
         super.onDestroy();
@@ -993,7 +993,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        ((ActivityMainBinding) binding).map.onSaveInstanceState(outState);
+        binding.map.onSaveInstanceState(outState);
         // The map state is saved into the same bundle before the base class writes its own.
         super.onSaveInstanceState(outState);
     }
@@ -1059,7 +1059,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         ProgressSubscriber<UserCouponBean> s = new ProgressSubscriber<>(this);
 
         s.setOnSuccessListener(o -> {
-            UserCouponBean userCouponBean = (UserCouponBean) o;
+            UserCouponBean userCouponBean = o;
             if (userCouponBean.getCode() == 0) {
                 dialogTitle = userCouponBean.getData().getData().getData().getTitle();
                 if (userCouponBean.getData().getStatus() == 1 && userCouponBean.getData().getData().getType() ==1) {
@@ -1082,7 +1082,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         ProgressSubscriber<UserCouponBean> s = new ProgressSubscriber<>(this);
 
         s.setOnSuccessListener(o -> {
-            UserCouponBean userCouponBean = (UserCouponBean) o;
+            UserCouponBean userCouponBean = o;
             if (userCouponBean.getCode() == 0) {
                 dialogTitle = userCouponBean.getData().getData().getData().getTitle();
                 if (userCouponBean.getData().getStatus() == 1 && userCouponBean.getData().getData().getType() ==1) {

@@ -136,7 +136,7 @@ public class ChargingHouseKeeperActivity extends BaseActivity<ActivityChargingHo
     private void requestData(int year, int month) {
         ProgressSubscriber<ChargeBean> ps = new ProgressSubscriber<>(getActivity());
         ps.setOnSuccessListener(o -> {
-            ChargeBean chargeBean = (ChargeBean) o;
+            ChargeBean chargeBean = o;
             if (chargeBean != null) {
                 if (chargeBean.getCode() == 0) {
                     binding.setCharge(chargeBean);

@@ -46,17 +46,17 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
         // created.
         mPresenter = new ForgotPassContract().new ForgotPassPresenter(getActivity());
         mPresenter.attach(this);
-        ((ActivityForgotPassBinding)binding).setHandler(this);
+        binding.setHandler(this);
         initWidow();
         initView();
         initEvent();
     }
 
     private void initEvent() {
-        ((ActivityForgotPassBinding) binding).sound.setOnClickListener(view -> {
+        binding.sound.setOnClickListener(view -> {
             showDialog();
         });
-        ((ActivityForgotPassBinding) binding).registPass.addTextChangedListener(new TextWatcher() {
+        binding.registPass.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -67,11 +67,11 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
                 // The login button only looks active at exactly 4 characters; its look is all this
                 // changes, clicks still reach onNextClick.
                 if(s.toString().length() == 4){
-                    ((ActivityForgotPassBinding) binding).registLogin.setBackgroundResource(R.drawable.filtrate_select_btn_blue);
-                    ((ActivityForgotPassBinding) binding).registLogin.setTextColor(getResources().getColor(R.color.white));
+                    binding.registLogin.setBackgroundResource(R.drawable.filtrate_select_btn_blue);
+                    binding.registLogin.setTextColor(getResources().getColor(R.color.white));
                 }else{
-                    ((ActivityForgotPassBinding) binding).registLogin.setBackgroundResource(R.drawable.shape_gray_yibaidp);
-                    ((ActivityForgotPassBinding) binding).registLogin.setTextColor(getResources().getColor(R.color.lock_grayy));
+                    binding.registLogin.setBackgroundResource(R.drawable.shape_gray_yibaidp);
+                    binding.registLogin.setTextColor(getResources().getColor(R.color.lock_grayy));
                 }
             }
 
@@ -79,7 +79,7 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
             public void afterTextChanged(Editable editable) {
             }
         });
-        ((ActivityForgotPassBinding) binding).registPhone.addTextChangedListener(new TextWatcher() {
+        binding.registPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -92,12 +92,12 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
                 // lookup.
                 if(s.toString().length() == 11){
                     checkPhone();
-                    ((ActivityForgotPassBinding) binding).registSendBtn.setBackgroundResource(R.drawable.filtrate_select_btn_blue);
-                    ((ActivityForgotPassBinding) binding).registSendBtn.setTextColor(getResources().getColor(R.color.white));
+                    binding.registSendBtn.setBackgroundResource(R.drawable.filtrate_select_btn_blue);
+                    binding.registSendBtn.setTextColor(getResources().getColor(R.color.white));
 
                 }else{
-                    ((ActivityForgotPassBinding) binding).registSendBtn.setBackgroundResource(R.drawable.shape_gray_yibaidp);
-                    ((ActivityForgotPassBinding) binding).registSendBtn.setTextColor(getResources().getColor(R.color.lock_grayy));
+                    binding.registSendBtn.setBackgroundResource(R.drawable.shape_gray_yibaidp);
+                    binding.registSendBtn.setTextColor(getResources().getColor(R.color.lock_grayy));
                 }
             }
 
@@ -112,13 +112,13 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
      * jump to registration. Nothing is sent when the format check fails.
      */
     public void checkPhone(){
-        String phone = ((ActivityForgotPassBinding)binding).registPhone.getText().toString().trim();
+        String phone = binding.registPhone.getText().toString().trim();
         if(checkPhoneError(phone)){
                 ProgressSubscriber<CheckPhoneBean> s = new ProgressSubscriber<>(this);
                 // Runs in the background while typing, so no progress dialog.
                 s.setShowDialog(false);
                 s.setOnSuccessListener(o -> {
-                        CheckPhoneBean loginBean = (CheckPhoneBean) o;
+                        CheckPhoneBean loginBean = o;
                         // getData() is dereferenced without a null check, so a reply with code 0
                         // must carry data.
                         if(loginBean.getCode() == 0 && loginBean.getData().getStatus()==0){
@@ -127,7 +127,7 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
                         }
                 });
                 // The dialog above shows the same trimmed text that was checked here.
-                new PersonalModel().checkRegist(s,((ActivityForgotPassBinding)binding).registPhone.getText().toString().trim());
+                new PersonalModel().checkRegist(s,binding.registPhone.getText().toString().trim());
         }
     }
 
@@ -138,9 +138,9 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
     public boolean checkPhoneError(String phone){
         boolean result = true;
         if(!phone.matches("^((1[0-9][0-9]))\\d{8}$")){
-            ((ActivityForgotPassBinding)binding).registPhoneErr.setVisibility(View.VISIBLE);
-            ((ActivityForgotPassBinding)binding).registPhoneErrText.setText("手机号格式有误");
-            ((ActivityForgotPassBinding)binding).registPhoneErrText.requestFocus();
+            binding.registPhoneErr.setVisibility(View.VISIBLE);
+            binding.registPhoneErrText.setText("手机号格式有误");
+            binding.registPhoneErrText.requestFocus();
             result = false;
         }
         return result;
@@ -172,7 +172,7 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
     }
 
     private void initView() {
-        ((ActivityForgotPassBinding)binding).sound.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.sound.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 
 
@@ -227,20 +227,20 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
 
     @Override
     public String getPhone() {
-        return ((ActivityForgotPassBinding)binding).registPhone.getText().toString().trim();
+        return binding.registPhone.getText().toString().trim();
     }
 
     @Override
     public String getCode() {
-        return ((ActivityForgotPassBinding)binding).registPass.getText().toString().trim();
+        return binding.registPass.getText().toString().trim();
     }
 
     @Override
     public void changeSendToCountDown() {
-        ((ActivityForgotPassBinding)binding).registSendBtn.setEnabled(false);
-        ((ActivityForgotPassBinding)binding).registSendBtn.setClickable(false);
-        ((ActivityForgotPassBinding)binding).registSendBtn.setTextColor(getResources().getColor(R.color.lock_grayy));
-        ((ActivityForgotPassBinding)binding).registSendBtn.setBackgroundResource(R.drawable.shape_gray_yibaidp);
+        binding.registSendBtn.setEnabled(false);
+        binding.registSendBtn.setClickable(false);
+        binding.registSendBtn.setTextColor(getResources().getColor(R.color.lock_grayy));
+        binding.registSendBtn.setBackgroundResource(R.drawable.shape_gray_yibaidp);
         // The presenter then calls setCountDownSeconds on each tick and changeCountDownToSend at
         // the end.
         mPresenter.countDown();
@@ -264,12 +264,12 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
         // Compares against the stored network status text; only this exact value shows the offline
         // bar, which opens Wi-Fi settings.
         if("网络连接已断开".equals(PreferenceUtil.getString("netstatus",""))){
-            ((ActivityForgotPassBinding)binding).title.showNetWorkLayout(true);
-            ((ActivityForgotPassBinding)binding).title.addNetWorkEvent(() -> {
+            binding.title.showNetWorkLayout(true);
+            binding.title.addNetWorkEvent(() -> {
                 startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
             });
         }else{
-            ((ActivityForgotPassBinding)binding).title.showNetWorkLayout(false);
+            binding.title.showNetWorkLayout(false);
         }
     }
     @Override
@@ -287,16 +287,16 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
 
     @Override
     public void changeCountDownToSend() {
-        ((ActivityForgotPassBinding)binding).registSendBtn.setEnabled(true);
-        ((ActivityForgotPassBinding)binding).registSendBtn.setClickable(true);
-        ((ActivityForgotPassBinding)binding).registSendBtn.setText("重新获取");
-        ((ActivityForgotPassBinding)binding).registSendBtn.setTextColor(getResources().getColor(R.color.white));
-        ((ActivityForgotPassBinding)binding).registSendBtn.setBackgroundResource(R.drawable.filtate_seelect_btn_blue);
+        binding.registSendBtn.setEnabled(true);
+        binding.registSendBtn.setClickable(true);
+        binding.registSendBtn.setText("重新获取");
+        binding.registSendBtn.setTextColor(getResources().getColor(R.color.white));
+        binding.registSendBtn.setBackgroundResource(R.drawable.filtate_seelect_btn_blue);
     }
 
     @Override
     public void setCountDownSeconds(int sec) {
-        ((ActivityForgotPassBinding)binding).registSendBtn.setText(sec+"s");
+        binding.registSendBtn.setText(sec+"s");
     }
 
     @Override
@@ -304,7 +304,7 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
         // "0" requests the text code and shows the voice-code entry; "1" in onSoundClick requests
         // the voice code.
         mPresenter.sendCode("0");
-        ((ActivityForgotPassBinding)binding).soun.setVisibility(View.VISIBLE);
+        binding.soun.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -319,29 +319,29 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
 
     @Override
     public void showPhoneError(String err) {
-        ((ActivityForgotPassBinding)binding).registPhoneErr.setVisibility(View.VISIBLE);
-        ((ActivityForgotPassBinding)binding).registPhoneErrText.setText(err);
-        ((ActivityForgotPassBinding)binding).registPhoneErrText.requestFocus();
+        binding.registPhoneErr.setVisibility(View.VISIBLE);
+        binding.registPhoneErrText.setText(err);
+        binding.registPhoneErrText.requestFocus();
     }
 
     @Override
     public void showCapitchaError(String err) {
-        ((ActivityForgotPassBinding)binding).registCodeErr.setVisibility(View.VISIBLE);
-        ((ActivityForgotPassBinding)binding).registCodeErrText.setText(err);
-        ((ActivityForgotPassBinding)binding).registCodeErrText.requestFocus();
+        binding.registCodeErr.setVisibility(View.VISIBLE);
+        binding.registCodeErrText.setText(err);
+        binding.registCodeErrText.requestFocus();
     }
 
     @Override
     public void clearError() {
-        ((ActivityForgotPassBinding)binding).registPhoneErr.setVisibility(View.INVISIBLE);
-        ((ActivityForgotPassBinding)binding).registCodeErr.setVisibility(View.INVISIBLE);
+        binding.registPhoneErr.setVisibility(View.INVISIBLE);
+        binding.registCodeErr.setVisibility(View.INVISIBLE);
     }
 
 
     @Override
     protected void initTitle() {
-        ((ActivityForgotPassBinding)binding).title.setTitle("忘记密码");
-        ((ActivityForgotPassBinding)binding).title.addBackEvent(this::exit);
+        binding.title.setTitle("忘记密码");
+        binding.title.addBackEvent(this::exit);
         // The view with id back only finishes the screen and skips the MainActivity route in
         // exit().
         findViewById(R.id.back).setOnClickListener(view -> {
@@ -364,10 +364,10 @@ public class ForgotPassActivity extends BaseActivity<ActivityForgotPassBinding> 
     }
 
     public void hideKeyBoard() {
-        InputMethodManager imm = (InputMethodManager) ((ActivityForgotPassBinding) binding).registPhone
+        InputMethodManager imm = (InputMethodManager) binding.registPhone
                 .getContext().getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.hideSoftInputFromWindow(((ActivityForgotPassBinding) binding).registPhone.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(binding.registPhone.getWindowToken(), 0);
         }
     }
 

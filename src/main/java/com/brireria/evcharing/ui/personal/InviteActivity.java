@@ -19,8 +19,8 @@ public class InviteActivity extends BaseActivity<ActivityInviteBinding> {
 
     @Override
     protected void initTitle() {
-        ((ActivityInviteBinding)binding).title.setTitle("推荐有奖");
-        ((ActivityInviteBinding)binding).title.addBackEvent(this::exit);
+        binding.title.setTitle("推荐有奖");
+        binding.title.addBackEvent(this::exit);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class LoginByVerifyCodeActivity extends BaseActivity<ActivityLoginByVerif
         // The check runs in the background while the user types, so no progress dialog is shown.
         subscriber.setShowDialog(false);
         subscriber.setOnSuccessListener(data -> {
-            CheckPhoneBean loginBean=(CheckPhoneBean)data;
+            CheckPhoneBean loginBean=data;
             // A dialog appears only when code is 0 and status is 0; any other code or status
             // leaves the screen unchanged.
             if(loginBean.getCode()==0){

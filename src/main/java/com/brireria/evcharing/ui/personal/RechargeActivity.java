@@ -344,7 +344,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> {
     private void requestPackage() {
         ProgressSubscriber<PackagesData> progressSubscriber = new ProgressSubscriber<>(this);
         progressSubscriber.setOnSuccessListener(o -> {
-            PackagesData packagesData = (PackagesData) o;
+            PackagesData packagesData = o;
             if (packagesData != null) {
                 if (packagesData.getData() != null) {
                     data.clear();
@@ -405,7 +405,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> {
         ProgressSubscriber<UserCouponBean> s = new ProgressSubscriber<>(this);
         s.setShowDialog(false);
         s.setOnSuccessListener(o -> {
-            UserCouponBean userCouponBean = (UserCouponBean) o;
+            UserCouponBean userCouponBean = o;
             // Coupon dialog is shown only for code 0, status 1 and inner type 1.
             if (userCouponBean.getCode() == 0) {
                 if (userCouponBean.getData().getStatus() == 1) {
@@ -430,7 +430,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> {
         ProgressSubscriber<UserInfoBean> progressSubscriber = new ProgressSubscriber<>(this);
         progressSubscriber.setShowDialog(false);
         progressSubscriber.setOnSuccessListener(o -> {
-            UserInfoBean userInfoBean = (UserInfoBean) o;
+            UserInfoBean userInfoBean = o;
             if (userInfoBean.getCode() == 0) {
                 // This null check runs after getCode() has already been called on the same object,
                 // so it cannot guard that call.
@@ -483,7 +483,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding> {
         ProgressSubscriber<RechargeOrder> progressSubscriber = new ProgressSubscriber<>(this);
         progressSubscriber.setShowDialog(false);
         progressSubscriber.setOnSuccessListener(o -> {
-            RechargeOrder rechargeOrder = (RechargeOrder) o;
+            RechargeOrder rechargeOrder = o;
             if (rechargeOrder != null) {
                 if (rechargeOrder.getCode() == 0) {
                     payOrder(rechargeOrder);

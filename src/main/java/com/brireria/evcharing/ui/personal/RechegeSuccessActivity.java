@@ -46,7 +46,7 @@ public class RechegeSuccessActivity extends BaseActivity<ActivityRechargeSucessB
         LoginBean loginBean = getUserInfo();
         ProgressSubscriber<UserInfoBean> progressSubscriber = new ProgressSubscriber<>(this);
         progressSubscriber.setOnSuccessListener(o -> {
-            UserInfoBean userInfoBean = (UserInfoBean) o;
+            UserInfoBean userInfoBean = o;
             // A code of 0 means success; any other code, or a null bean, leaves tvBalance
             // unchanged.
             if (userInfoBean != null && userInfoBean.getCode() == 0) {

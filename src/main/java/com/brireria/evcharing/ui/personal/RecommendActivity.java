@@ -196,7 +196,7 @@ public class RecommendActivity extends BaseActivity<ActivityRecommendBinding> {
         LoginBean loginBean = DBUtil.getInstance().open("user", this).getObject("user", LoginBean.class);
         ProgressSubscriber<UserInfoBean> progressSubscriber = new ProgressSubscriber<>(this);
         progressSubscriber.setOnSuccessListener(o -> {
-            UserInfoBean userInfoBean = (UserInfoBean) o;
+            UserInfoBean userInfoBean = o;
             if (userInfoBean.getCode()==200231) {
                 showLogin();
             }

@@ -107,7 +107,7 @@ public class RegistActivity extends BaseActivity<ActivityRegistBinding> implemen
         ProgressSubscriber<CheckPhoneBean> s = new ProgressSubscriber<>(this);
         s.setShowDialog(false);
         s.setOnSuccessListener(o -> {
-            CheckPhoneBean loginBean = (CheckPhoneBean) o;
+            CheckPhoneBean loginBean = o;
             // Only a success code with status 1 warns the user. Every other response is ignored
             // silently.
             if (loginBean.getCode() == 0) {

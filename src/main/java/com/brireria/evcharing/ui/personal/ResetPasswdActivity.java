@@ -45,7 +45,7 @@ public class ResetPasswdActivity extends BaseActivity<ActivityResetPasswdBinding
     }
 
     private void initEvent() {
-        ((ActivityResetPasswdBinding)binding).createPasswd.addTextChangedListener(new TextWatcher() {
+        binding.createPasswd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -55,11 +55,11 @@ public class ResetPasswdActivity extends BaseActivity<ActivityResetPasswdBinding
                 // The commit button looks active only from 6 characters up; it is never disabled,
                 // so shorter input still reaches commit.
                 if (s.toString().length()>5){
-                    ((ActivityResetPasswdBinding)binding).createCommit.setBackgroundResource(R.drawable.filtrate_select_btn_blue);
-                    ((ActivityResetPasswdBinding)binding).createCommit.setTextColor(getResources().getColor(R.color.white));
+                    binding.createCommit.setBackgroundResource(R.drawable.filtrate_select_btn_blue);
+                    binding.createCommit.setTextColor(getResources().getColor(R.color.white));
                 }else{
-                    ((ActivityResetPasswdBinding)binding).createCommit.setBackgroundResource(R.drawable.shape_gray_yibaidp);
-                    ((ActivityResetPasswdBinding)binding).createCommit.setTextColor(getResources().getColor(R.color.lock_grayy));
+                    binding.createCommit.setBackgroundResource(R.drawable.shape_gray_yibaidp);
+                    binding.createCommit.setTextColor(getResources().getColor(R.color.lock_grayy));
                 }
             }
             @Override
@@ -90,7 +90,7 @@ public class ResetPasswdActivity extends BaseActivity<ActivityResetPasswdBinding
     public String getPasswd() {
         // Leading and trailing spaces are dropped, so the presenter gets a shorter string than the
         // field shows.
-        return ((ActivityResetPasswdBinding)binding).createPasswd.getText().toString().trim();
+        return binding.createPasswd.getText().toString().trim();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ResetPasswdActivity extends BaseActivity<ActivityResetPasswdBinding
 
     @Override
     public void cleanErr() {
-        ((ActivityResetPasswdBinding)binding).createErr.setVisibility(View.INVISIBLE);
+        binding.createErr.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class ResetPasswdActivity extends BaseActivity<ActivityResetPasswdBinding
 
     @Override
     public void showErr(String err) {
-        ((ActivityResetPasswdBinding)binding).createErr.setVisibility(View.VISIBLE);
-        ((ActivityResetPasswdBinding)binding).createErrText.setText(err);
+        binding.createErr.setVisibility(View.VISIBLE);
+        binding.createErrText.setText(err);
     }
 
     @Override
@@ -145,10 +145,10 @@ public class ResetPasswdActivity extends BaseActivity<ActivityResetPasswdBinding
         // Reads the network status text stored under "netstatus"; only that exact disconnected
         // string shows the banner, which opens Wi-Fi settings when tapped.
         if ("网络连接已断开".equals(PreferenceUtil.getString("netstatus",""))){
-            ((ActivityResetPasswdBinding)binding).title.showNetWorkLayout(true);
-            ((ActivityResetPasswdBinding)binding).title.addNetWorkEvent(() -> startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS)));
+            binding.title.showNetWorkLayout(true);
+            binding.title.addNetWorkEvent(() -> startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS)));
         }else
-            ((ActivityResetPasswdBinding)binding).title.showNetWorkLayout(false);
+            binding.title.showNetWorkLayout(false);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ResetPasswdActivity extends BaseActivity<ActivityResetPasswdBinding
 
     @Override
     protected void initTitle() {
-        ((ActivityResetPasswdBinding)binding).title.setTitle("修改密码");
-        ((ActivityResetPasswdBinding)binding).title.addBackEvent(this::finish);
+        binding.title.setTitle("修改密码");
+        binding.title.addBackEvent(this::finish);
     }
 }

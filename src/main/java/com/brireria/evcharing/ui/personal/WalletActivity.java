@@ -103,7 +103,7 @@ public class WalletActivity extends BaseActivity<ActivityWalletBinding> implemen
         LoginBean userBean = DBUtil.getInstance().open("user", this).getObject("user", LoginBean.class);
         ProgressSubscriber<UserInfoBean> subscriber = new ProgressSubscriber<>(this);
         subscriber.setOnSuccessListener(o -> {
-            UserInfoBean personalBean = (UserInfoBean) o;
+            UserInfoBean personalBean = o;
 
             // Code 0 fills the balance views, 200231 asks the user to log in, and any other code
             // shows the server message centred.
@@ -112,11 +112,11 @@ public class WalletActivity extends BaseActivity<ActivityWalletBinding> implemen
                     DecimalFormat df = new DecimalFormat("#0.00");
                     // Amounts arrive in fen and are divided by 100 for yuan. With "#0.00", 12345
                     // shows as "123.45" and 5 shows as "0.05".
-                    Float totalYuan = Float.parseFloat(String.valueOf(((UserInfoBean) o).getData().getTotalMoney()));
+                    Float totalYuan = Float.parseFloat(String.valueOf(o.getData().getTotalMoney()));
                     totalYuan = totalYuan / 100;
-                    Float monty = Float.parseFloat(String.valueOf(((UserInfoBean) o).getData().getMoney()));
+                    Float monty = Float.parseFloat(String.valueOf(o.getData().getMoney()));
                     monty = monty / 100;
-                    Float giftYuan = Float.parseFloat(String.valueOf(((UserInfoBean) o).getData().getGift_money()));
+                    Float giftYuan = Float.parseFloat(String.valueOf(o.getData().getGift_money()));
                     giftYuan = giftYuan / 100;
 
                     binding.tvBalance.setText(df.format(totalYuan));

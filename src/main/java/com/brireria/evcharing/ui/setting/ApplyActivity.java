@@ -87,7 +87,7 @@ public class ApplyActivity extends BaseActivity<ActivityApplyBinding> {
         } else {
             ProgressSubscriber<ApplyBean> ps = new ProgressSubscriber<>(this);
             ps.setOnSuccessListener(o -> {
-                ApplyBean applyBean = (ApplyBean) o;
+                ApplyBean applyBean = o;
                 // Code 0 means the request was accepted; 200231 asks the user to log in again; for
                 // any other code the server's message is shown.
                 if (applyBean.getCode() == 0) {//申请成功
