@@ -149,24 +149,24 @@ public class StrUtil {
         return payment;
     }
 
-    public static String getTTTT(String shares, String subsidy) {
+    public static String getSubsidizedAmount(String shares, String subsidy) {
         // Example: shares "1000" and subsidy "80" give 800, then 8.00 after division by 100.
-        double SSSS = Double.valueOf(shares) * (Double.valueOf(subsidy) / 100);
-        double RMB = SSSS / 100;
+        double subsidizedFen = Double.valueOf(shares) * (Double.valueOf(subsidy) / 100);
+        double subsidizedYuan = subsidizedFen / 100;
 
-        // format2Decimal parses the plain decimal text of RMB and keeps at most 2 decimals.
-        String TTT = format2Decimal(RMB + "");
+        // format2Decimal parses the plain decimal text of subsidizedYuan and keeps at most 2 decimals.
+        String subsidizedText = format2Decimal(subsidizedYuan + "");
 
-        return TTT.toString();
+        return subsidizedText.toString();
     }
 
-    public static String getDDDD(String shares, String subsidy, String coupon) {
-        double SSSS = Double.valueOf(shares) * (Double.valueOf(subsidy) / 100);
+    public static String getAmountAfterCoupon(String shares, String subsidy, String coupon) {
+        double subsidizedFen = Double.valueOf(shares) * (Double.valueOf(subsidy) / 100);
         // The coupon is subtracted before division by 100, so it is in the same unit as shares.
-        double DDDD = SSSS - Double.valueOf(coupon);
-        String RMB1 = format2Decimal(DDDD / 100 + "");
+        double afterCouponFen = subsidizedFen - Double.valueOf(coupon);
+        String afterCouponYuan = format2Decimal(afterCouponFen / 100 + "");
 
-        return RMB1;
+        return afterCouponYuan;
     }
 
     // 获取 UUId
