@@ -22,6 +22,7 @@ import com.switfpass.pay.utils.MD5;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -65,6 +66,8 @@ public class LoginTest extends AppTest {
         LoginBean user = user();
         assertEquals("13900000001", user.getData().getPhone());
         assertEquals(user.getData().getSession(), PreferenceUtil.getString("session", ""));
+        // the decrypted reply with the session is not written to the log
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains(user.getData().getSession())));
         assertTrue(post("customer/v2/member/info").contains("13900000001"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(a.isFinishing());
