@@ -19,6 +19,7 @@ import com.brireria.evcharing.util.ColorPhrase;
 import com.brireria.evcharing.util.DBUtil;
 import com.brireria.evcharing.util.ToastUtil;
 
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
@@ -82,9 +83,9 @@ public class AccountInvoiceAdapter extends RecyclerArrayAdapter<RechargeData.Dat
       invoiceBean.setMoney(data.getInvoice_info().getMoney());
       invoiceBean.setAddress(data.getInvoice_info().getAddress());
       binding.setInvoice(invoiceBean);
-      // Money is in cents and divided with integer division, so fractions of a unit are dropped:
-      // 1999 shows as 19. The braces mark the part ColorPhrase colours.
-      binding.money.setText(ColorPhrase.from(String.format("{%s}",data.getInvoice_info().getMoney()/100)).withSeparator("{}")
+      // Money is in cents and shown in yuan with its cents: 1999 shows as 19.99, 2000 as 20. The
+      // braces mark the part ColorPhrase colours.
+      binding.money.setText(ColorPhrase.from(String.format("{%s}",new DecimalFormat("#0.##").format(data.getInvoice_info().getMoney()/100.0))).withSeparator("{}")
           .innerColor(getContext().getResources().getColor(R.color.colorVI)).format());
       // Status 0 is highlighted in colorVI; every other status is drawn in plain black.
       binding.status.setTextColor(data.getInvoice_info().getStatus()==0?mContext.getResources().getColor(R.color.colorVI):mContext.getResources().getColor(R.color.text_black));

@@ -13,6 +13,7 @@ import com.brireria.evcharing.databinding.ItemAccountInvoiceNnBinding;
 import com.brireria.evcharing.json.RechargeData;
 import com.brireria.evcharing.util.ColorPhrase;
 
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
@@ -89,9 +90,8 @@ public class AccountNoInvoiceAdapter extends RecyclerArrayAdapter<RechargeData.D
             // Clicks go to itemChoose instead, so the checkbox never toggles on its own and the
             // data flag stays the single source of the checked state.
             binding.itemBillNCheck.setClickable(false);
-            // getMoney() / 100 is shown as the amount; when getMoney() is an integer type this
-            // truncates, so 1999 shows as 19.
-            binding.itemBillNFee.setText(ColorPhrase.from("{" + (data.getMoney()/100) + "}").
+            // getMoney() is in cents and shown in yuan with its cents: 1999 shows as 19.99.
+            binding.itemBillNFee.setText(ColorPhrase.from("{" + new DecimalFormat("#0.##").format(data.getMoney()/100.0) + "}").
                     withSeparator("{}").
                     innerColor(getContext().getResources().getColor(R.color.colorVI)).
                     format());

@@ -158,7 +158,7 @@ public class ActivityInvoiceDetailBinding extends android.databinding.ViewDataBi
         int invoiceMoney = 0;
         java.lang.String invoiceGetMoneyInt100AndMboundView2ResourcesGetString3 = null;
         java.lang.String invoiceCreateTime = null;
-        int invoiceMoneyInt100 = 0;
+        java.lang.String invoiceMoneyInt100 = null;
         com.brireria.evcharing.json.bill.InvoiceBean invoice = mInvoice;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -179,8 +179,8 @@ public class ActivityInvoiceDetailBinding extends android.databinding.ViewDataBi
                 }
 
 
-                // read invoice.money / 100
-                invoiceMoneyInt100 = invoiceMoney / 100;
+                // read invoice.money / 100, keeping the cents: 25050 reads "250.5"
+                invoiceMoneyInt100 = new java.text.DecimalFormat("#0.##").format(invoiceMoney / 100.0);
                 // read (invoice.money / 100) + (mboundView2.Resources.getString(R.string.yuan))
                 invoiceGetMoneyInt100AndMboundView2ResourcesGetString3 = invoiceMoneyInt100  + mboundView2.getResources().getString(R.string.yuan);
         }

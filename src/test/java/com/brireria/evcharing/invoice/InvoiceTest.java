@@ -104,7 +104,7 @@ public class InvoiceTest extends AppTest {
 
     @Test
     public void chooseRechargesAndCommitInvoice() throws Exception {
-        member("13900001201", 15000, 10000);
+        member("13900001201", 15050, 10000);
         Activity a = Robolectric.buildActivity(AccountInvoiceActivity.class).setup().get();
         View n = page(a, AccountInvoiceNFragment.class);
         RecyclerView rows = find(n, RecyclerView.class);
@@ -112,7 +112,7 @@ public class InvoiceTest extends AppTest {
         // newest first, the month header only over the first row of the month
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         assertTrue(texts(rows.getChildAt(0)).matches(month + "月\\|支付宝支付\\|" + TIME + "\\|100\\|"));
-        assertTrue(texts(rows.getChildAt(1)).matches("支付宝支付\\|" + TIME + "\\|150\\|"));
+        assertTrue(texts(rows.getChildAt(1)).matches("支付宝支付\\|" + TIME + "\\|150.5\\|"));
         // one row of 100 yuan: below the 200 yuan the button stays off
         rows.getChildAt(0).findViewById(R.id.item_choose).performClick();
         TextView info = n.findViewById(R.id.info);
@@ -121,7 +121,7 @@ public class InvoiceTest extends AppTest {
         assertFalse(next.isEnabled());
         assertEquals("200元起开", next.getText().toString());
         n.findViewById(R.id.check).performClick();
-        waitUntil(() -> info.getText().toString().equals("2个订单 共250.0元"));
+        waitUntil(() -> info.getText().toString().equals("2个订单 共250.5元"));
         assertTrue(next.isEnabled());
         next.performClick();
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -129,7 +129,7 @@ public class InvoiceTest extends AppTest {
         assertEquals(CommitInvoiceActivity.class.getName(), intent.getComponent().getClassName());
 
         Activity c = Robolectric.buildActivity(CommitInvoiceActivity.class, intent).setup().get();
-        assertTrue(texts(c.findViewById(R.id.content)).contains("|250.0元|"));
+        assertTrue(texts(c.findViewById(R.id.content)).contains("|250.5元|"));
         type(c, R.id.invoice_title, "杭州某某科技有限公司");
         type(c, R.id.name, "张三");
         // the recipient's phone, not the account's
@@ -146,19 +146,19 @@ public class InvoiceTest extends AppTest {
 
     @Test
     public void invoicedRechargesOpenTheirInvoice() throws Exception {
-        String[] ids = member("13900001202", 12000, 13000);
+        String[] ids = member("13900001202", 12000, 13050);
         post("customer/v1/recharge_bill/create", "name", "杭州某某科技有限公司", "address", "浙江杭州西湖区文三路2号",
                 "phone", "13900001202", "recharge_ids", ids[0] + "," + ids[1], "bill_name", "李四", "taxpayer_id", "");
         Activity a = Robolectric.buildActivity(AccountInvoiceActivity.class).setup().get();
         a.findViewById(R.id.alreadyBill).performClick();
         RecyclerView rows = find(page(a, AccountInvoiceYFragment.class), RecyclerView.class);
         waitUntil(() -> rows.getChildCount() >= 2);
-        assertTrue(texts(rows.getChildAt(0)).matches(TIME + "\\|250\\|未处理\\|"));
+        assertTrue(texts(rows.getChildAt(0)).matches(TIME + "\\|250.5\\|未处理\\|"));
         rows.getChildAt(0).performClick();
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent intent = shadowOf(a).getNextStartedActivity();
         Activity d = Robolectric.buildActivity(InvoiceDetailActivity.class, intent).setup().get();
-        assertTrue(texts(d.findViewById(R.id.content)).matches("发票抬头：\\|杭州某某科技有限公司\\|发票金额：\\|250元\\|"
+        assertTrue(texts(d.findViewById(R.id.content)).matches("发票抬头：\\|杭州某某科技有限公司\\|发票金额：\\|250.5元\\|"
                 + "收件地址：\\|浙江杭州西湖区文三路2号\\|申请时间：\\|" + TIME + "\\|"));
     }
 
