@@ -65,6 +65,12 @@ public class DownloadIntentService extends IntentService implements DownloadUtil
         super.stopSelf();
     }
 
+    @Override
+    public void onDownloadFailed() {
+        ToastUtil.getInstance().showToastOnCenter(mContext, "下载失败");
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
+    }
+
 
     /**
      * 显示通知

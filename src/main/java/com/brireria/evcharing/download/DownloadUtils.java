@@ -73,6 +73,8 @@ public class DownloadUtils {
             mDownloadListener.onDownloadFinish();
         } catch (IOException e) {
             e.printStackTrace();
+            apkFile.delete();
+            mDownloadListener.onDownloadFailed();
         } finally {
             if (conn != null) {
                 conn.disconnect();
@@ -113,6 +115,11 @@ public class DownloadUtils {
          * 下载完成
          */
         void onDownloadFinish();
+
+        /**
+         * 下载失败，未下完的文件已删除
+         */
+        void onDownloadFailed();
 
     }
 

@@ -2,6 +2,7 @@ package com.brireria.evcharing.download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.brireria.evcharing.ui.setting.SettingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -81,5 +83,12 @@ public class UpdateTest extends AppTest {
         Views.clickInDialog("更新");
         Views.clickInDialog("取消");
         assertNull(shadowOf(setting).getNextStartedService());
+
+        // A download that fails is reported and leaves no file behind
+        DownloadIntentService.startService(setting, server.url() + "download/evcharging-0.apk");
+        Intent start = shadowOf(setting).getNextStartedService();
+        Robolectric.buildService(DownloadIntentService.class, start).create().get().onHandleIntent(start);
+        assertNotNull(Views.dialogWith("下载失败"));
+        assertFalse(new File(DownloadConstant.APK_PATH).exists());
     }
 }
