@@ -1,6 +1,7 @@
 package com.brireria.evcharing.charge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,15 @@ public class ChargeTest extends AppTest {
         Intent next = opened(scan);
         assertEquals(ScanSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(scan.isFinishing());
+
+        // Left within the two seconds the unlock result is held back: no result on the closed screen
+        ScanSuccessActivity left = Robolectric.buildActivity(ScanSuccessActivity.class, next).setup().get();
+        await(() -> left.findViewById(R.id.start_lock).getVisibility() == View.VISIBLE);
+        left.findViewById(R.id.start_lock).performClick();
+        left.finish();
+        long shown = System.currentTimeMillis();
+        await(() -> System.currentTimeMillis() > shown + 2500);
+        assertFalse(Views.dialogs().contains("开锁成功"));
 
         ScanSuccessActivity pile = Robolectric.buildActivity(ScanSuccessActivity.class, next).setup().get();
         await(() -> text(pile, R.id.blance).equals("100.00元") && pile.findViewById(R.id.start_lock).getVisibility() == View.VISIBLE);

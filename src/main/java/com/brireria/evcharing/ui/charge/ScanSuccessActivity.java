@@ -254,8 +254,8 @@ public class ScanSuccessActivity extends BaseActivity<ActivityScanSuccessBinding
                     public void onSuccess(Object result) {
                         ChargingStartResult josnresult= (ChargingStartResult)result;
                         // On success, the charge-details screen gets the new charge id, the order
-                        // id and the scanned pile id, and then this screen exits. The 10037 and
-                        // 10053 branches are reached only when the result is not null.
+                        // id and the scanned pile id, and then this screen exits. A null result
+                        // shows the device error.
                         if(josnresult!=null&&josnresult.getCode()==0){
                             Intent i=new Intent(context, ChargeDetailsActivity.class);
                             i.putExtra("type",1);
@@ -264,14 +264,14 @@ public class ScanSuccessActivity extends BaseActivity<ActivityScanSuccessBinding
                             i.putExtra("pile_id", id);
                             startActivity(i);
                             exit();
-                        }else if (josnresult.getCode()==10037){
+                        }else if (josnresult!=null&&josnresult.getCode()==10037){
                             binding.statusTv.setText("充电插头未连接");
                             binding.statusTv.setTextColor(context.getResources().getColor(R.color.round_red));
                             binding.statusTvBottom.setText("请接好充电插头！");
                             binding.startCharging.setText("确认已连接");
                             binding.backgroudImag.setImageResource(R.mipmap.unconnected);
 
-                        }else if (josnresult.getCode()==10053){
+                        }else if (josnresult!=null&&josnresult.getCode()==10053){
                             showToastOnCenter(josnresult.getMsg());
                             return;
                         }else {
@@ -391,7 +391,7 @@ public class ScanSuccessActivity extends BaseActivity<ActivityScanSuccessBinding
     /**
      * The 2000 ms sleep keeps the "正在开锁中" tip on screen before it is replaced by the result. The
      * sleep runs on a background thread so the UI is not blocked, and the dialog update is posted
-     * back with runOnUiThread. The thread is not cancelled in onDestroy.
+     * back with runOnUiThread, where a screen left meanwhile shows nothing.
      */
     private void startSuccessThread() {
         new Thread(new Runnable() {
@@ -408,7 +408,9 @@ public class ScanSuccessActivity extends BaseActivity<ActivityScanSuccessBinding
 
                     @Override
                     public void run() {
-
+                        if (isFinishing()) {
+                            return;
+                        }
                         tipLoadDialog.setMsgAndType("开锁成功", 2).setDismissListener(new TipLoadDialog.DismissListener() {
                             @Override
                             public void onDimissListener() {
@@ -446,6 +448,9 @@ public class ScanSuccessActivity extends BaseActivity<ActivityScanSuccessBinding
 
                     @Override
                     public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
                         tipLoadDialog.setMsgAndType("开锁失败", 3).setDismissListener(new TipLoadDialog.DismissListener() {
                             @Override
                             public void onDimissListener() {
@@ -466,7 +471,7 @@ public class ScanSuccessActivity extends BaseActivity<ActivityScanSuccessBinding
     protected void onDestroy() {
         super.onDestroy();
         // Pending handler messages are removed here. Background threads that are already sleeping
-        // will still post to the UI thread afterwards.
+        // will still post to the UI thread afterwards, where a finishing screen shows nothing.
         mViewHandler.removeCallbacksAndMessages(null);
     }
 }
