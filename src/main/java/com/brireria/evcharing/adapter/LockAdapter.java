@@ -39,7 +39,8 @@ public class LockAdapter extends BaseQuickAdapter<NearSiteBean.DataBean.ListBean
 
     //更新数据
     public void updateData(List<NearSiteBean.DataBean.ListBean> mgetData) {
-        this.mData = mgetData;
+        this.mData = super.mData = mgetData;
+        notifyDataSetChanged();
     }
 
     @Override

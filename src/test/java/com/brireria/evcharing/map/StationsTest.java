@@ -1,12 +1,15 @@
 package com.brireria.evcharing.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -85,8 +88,12 @@ public class StationsTest extends MapTestBase {
         locationStoredByMapHome();
         SearchActivity s = start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         EditText key = s.findViewById(R.id.title_search_et);
+        InputMethodManager keyboard = s.getSystemService(InputMethodManager.class);
+        keyboard.showSoftInput(key, 0);
         key.setText("钱江");
         waitUntil(() -> rows(s, R.id.target_list) == 1 && s.findViewById(R.id.electric_name) != null);
+        // the keyboard stays up for the next characters
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
         assertEquals("钱江新城市民中心充电站", text(s, R.id.electric_name));
         assertEquals("5.53km", text(s, R.id.distance));
         s.findViewById(R.id.electic_item).performClick();
@@ -131,6 +138,23 @@ public class StationsTest extends MapTestBase {
         assertEquals("HZ0101", scanned.getStringExtra("Pile_id"));
         assertEquals(1, scanned.getIntExtra("status", -1));
         assertTrue(a.isFinishing());
+
+        // Left within the two seconds the result is held back: no result on the closed screen
+        MyLockActivity left = stationDetail("1", "0");
+        withText(left, "开地锁").performClick();
+        left.finish();
+        long shown = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() > shown + 2500);
+        assertNull(dialogWith("开锁成功"));
+        assertNull(shadowOf(left).getNextStartedActivity());
+
+        // A station the server no longer has: a pull to refresh stops spinning
+        MyLockActivity gone = start(MyLockActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyLockActivity.class)
+                .putExtra("parkinglocks", "99").putExtra("type", "0"));
+        SwipeRefreshLayout refresh = gone.findViewById(R.id.refresh);
+        refresh.setRefreshing(true);
+        gone.onRefresh();
+        waitUntil(() -> !refresh.isRefreshing());
     }
 
     @Test

@@ -149,8 +149,8 @@ public class MyLockActivity extends BaseActivity<ActivityLockBinding> implements
         s.setOnSuccessListener(o -> {
             NearSiteBean sitebean = o;
             // An empty pile list counts as no data. The list is hidden and the empty view shown
-            // instead of the lock list.
-            if (sitebean == null || sitebean.getData().getList().size() == 0) {
+            // instead of the lock list. A reply without data goes on to the code checks below.
+            if (sitebean == null || sitebean.getData() != null && sitebean.getData().getList().size() == 0) {
                 mViewHandler.sendEmptyMessage(VIEW_STATUS_NET_ERROR);
                 binding.refresh.setVisibility(View.GONE);
                 binding.noData.setVisibility(View.VISIBLE);
@@ -650,7 +650,12 @@ public class MyLockActivity extends BaseActivity<ActivityLockBinding> implements
             }
             // Closing the dialog goes on to the unpaid-bill check, so success and failure lead the
             // same way.
-            runOnUiThread(() -> tipLoadDialog.setMsgAndType("开锁成功",2).setDismissListener(() -> checkNotPaidBill()).show());
+            // A screen left meanwhile shows no result and checks nothing.
+            runOnUiThread(() -> {
+                if (!isFinishing()) {
+                    tipLoadDialog.setMsgAndType("开锁成功", 2).setDismissListener(() -> checkNotPaidBill()).show();
+                }
+            });
         }).start();
 
     }
@@ -662,7 +667,11 @@ public class MyLockActivity extends BaseActivity<ActivityLockBinding> implements
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            runOnUiThread(() ->tipLoadDialog.setMsgAndType("开锁失败",3).setDismissListener(() -> checkNotPaidBill()).show());
+            runOnUiThread(() -> {
+                if (!isFinishing()) {
+                    tipLoadDialog.setMsgAndType("开锁失败", 3).setDismissListener(() -> checkNotPaidBill()).show();
+                }
+            });
         }).start();
 
     }

@@ -72,8 +72,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
     @Override
     public void noData(boolean b) {
-        // An empty key hides the keyboard; the unconditional call at the end of this method hides
-        // it in every case anyway.
+        // Only an empty key hides the keyboard, so the user can go on typing after each result.
         if (binding.title.binding.titleSearchEt.getText().toString().trim().isEmpty()) {
             hideKeyBoard();
         }
@@ -84,7 +83,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             binding.targetList.setVisibility(View.VISIBLE);
             binding.nodata.setVisibility(View.GONE);
         }
-        hideKeyBoard();
     }
 
     @Override
