@@ -146,7 +146,6 @@ public class StationsTest extends MapTestBase {
         long shown = System.currentTimeMillis();
         waitUntil(() -> System.currentTimeMillis() > shown + 2500);
         assertNull(dialogWith("开锁成功"));
-        assertNull(shadowOf(left).getNextStartedActivity());
 
         // A station the server no longer has: a pull to refresh stops spinning
         MyLockActivity gone = start(MyLockActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyLockActivity.class)

@@ -653,7 +653,7 @@ public class MyLockActivity extends BaseActivity<ActivityLockBinding> implements
             // A screen left meanwhile shows no result and checks nothing.
             runOnUiThread(() -> {
                 if (!isFinishing()) {
-                    tipLoadDialog.setMsgAndType("开锁成功", 2).setDismissListener(() -> checkNotPaidBill()).show();
+                    tipLoadDialog.setMsgAndType("开锁成功",2).setDismissListener(() -> checkNotPaidBill()).show();
                 }
             });
         }).start();
@@ -669,7 +669,7 @@ public class MyLockActivity extends BaseActivity<ActivityLockBinding> implements
             }
             runOnUiThread(() -> {
                 if (!isFinishing()) {
-                    tipLoadDialog.setMsgAndType("开锁失败", 3).setDismissListener(() -> checkNotPaidBill()).show();
+                    tipLoadDialog.setMsgAndType("开锁失败",3).setDismissListener(() -> checkNotPaidBill()).show();
                 }
             });
         }).start();
